@@ -1,0 +1,7 @@
+package com.calrodor.wifi.Util;
+
+/**
+ * Holds no members.
+ */
+public class KaKaoSDKAdapter {
+}

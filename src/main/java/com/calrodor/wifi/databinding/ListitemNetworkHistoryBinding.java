@@ -1,0 +1,100 @@
+package com.calrodor.wifi.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.calrodor.wifi.R;
+
+/**
+ * Holds the views of listitem_network_history; it has the same three views as
+ * ListitemHistoryBinding but is tied to its own layout.
+ */
+public final class ListitemNetworkHistoryBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final ImageView ivConnect;
+
+  @NonNull
+  public final TextView tvDate;
+
+  @NonNull
+  public final TextView tvMessage;
+
+  private ListitemNetworkHistoryBinding(@NonNull LinearLayout rootView,
+      @NonNull ImageView ivConnect, @NonNull TextView tvDate, @NonNull TextView tvMessage) {
+    this.rootView = rootView;
+    this.ivConnect = ivConnect;
+    this.tvDate = tvDate;
+    this.tvMessage = tvMessage;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ListitemNetworkHistoryBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * Inflates detached so bind gets the layout root; attachToParent true with a null parent throws
+   * on addView.
+   */
+  @NonNull
+  public static ListitemNetworkHistoryBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.listitem_network_history, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Checks ivConnect, tvDate and tvMessage in order and stops at the first missing one; a
+   * non-LinearLayout root throws on the cast.
+   */
+  @NonNull
+  public static ListitemNetworkHistoryBinding bind(@NonNull View rootView) {
+    // id holds the view being looked up, so a missing one can be named in the error
+    int id;
+    missingId: {
+      id = R.id.ivConnect;
+      ImageView ivConnect = rootView.findViewById(R.id.ivConnect);
+      if (ivConnect == null) {
+        break missingId;
+      }
+
+      id = R.id.tvDate;
+      TextView tvDate = rootView.findViewById(R.id.tvDate);
+      if (tvDate == null) {
+        break missingId;
+      }
+
+      id = R.id.tvMessage;
+      TextView tvMessage = rootView.findViewById(R.id.tvMessage);
+      if (tvMessage == null) {
+        break missingId;
+      }
+
+      return new ListitemNetworkHistoryBinding((LinearLayout) rootView, ivConnect, tvDate,
+          tvMessage);
+    }
+    // The resource name of the failing id goes into the error message.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

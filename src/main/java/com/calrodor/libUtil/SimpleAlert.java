@@ -5,6 +5,8 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 
+import com.calrodor.wifi.Util.ContextUtil;
+
 /**
  * Static helpers that build and show an AlertDialog, returning silently instead of showing when
  * the Activity is finishing or the Context is not alive.

@@ -397,7 +397,7 @@ public class HistoryViewActivity extends AppCompatActivity implements OnMapReady
      * Without camera permission, the request goes to a permission screen under code 103. That
      * result is handled in onActivityResult.
      */
-    @OnClick({R.id.btnTakePhoto, R.id.btnTakePhoto2, R.id.lvPhotoLayer, R.id.ivParked, R.id.tvPhotoGuide})
+    @OnClick({R.id.btnCamera, R.id.lvPhotoLayer, R.id.ivParked})
     public void takePicture() {
         if (!PermissionCheck.hasCameraPermission(mCtx)) {
             Intent permIntent = new Intent(this, PermissionsCall_Activity.class);

@@ -26,6 +26,7 @@ public class LoginActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login);
+        findViewById(R.id.btn_google_signin).setOnClickListener(v -> GoogleSignIn());
 
     }
 

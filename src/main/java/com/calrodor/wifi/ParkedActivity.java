@@ -365,7 +365,7 @@ public class ParkedActivity extends AppCompatActivity implements OnMapReadyCallb
    * The raw id is a resource id listed next to the named ones, so all of these views start the
    * camera flow.
    */
-  @OnClick({R.id.ivParked, R.id.btnDeletePhoto, R.id.btnTakephoto, R.id.lvPhotoGuide, 2131296342})
+  @OnClick({R.id.ivParked, R.id.lvPhotoGuide, 2131296342})
   public void takePicture(){
 
     new AnalyticsUtil(ParkedActivity.this).setEvent("주차 사진 찍기");
@@ -498,7 +498,7 @@ public class ParkedActivity extends AppCompatActivity implements OnMapReadyCallb
   /**
    * 세션 종료
    */
-  @OnClick(R.id.btnConnEnd)
+  @OnClick(R.id.btnSession)
   void clickSession() {
 
     // Set before finish so onDestroy does not kill the process on its own.

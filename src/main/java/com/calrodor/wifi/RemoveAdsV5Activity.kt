@@ -91,14 +91,14 @@ class RemoveAdsV5Activity : AppCompatActivity() {
                     billingModule.queryProductDetail(
                         BillingClient.ProductType.INAPP,
                         arrayOf(PRODUCT_ID),
-                        responseDetails = {
+                        resultBlock = {
                             productDetails = it
                         }
                     )
                     // CheckPurchase
                     billingModule.checkPurchased(
                         PRODUCT_ID,
-                        purchased = {
+                        resultBlock = {
                             isPurchasedRemovedAds = it
                             updateSharedPreference(it, false)
                         }
@@ -185,7 +185,7 @@ class RemoveAdsV5Activity : AppCompatActivity() {
     }
 
     private fun initializeAllView() {
-        val pageTitle = findViewById<TextView>(R.id.toolbar_title)
+        val pageTitle = findViewById<TextView>(R.id.toolbar_title)!!
 
         pageTitle.text = getString(R.string.premium_title)
 

@@ -470,7 +470,7 @@ public class TabFragmentHotspot extends Fragment {
                 getResources().getString(R.string.noti_received)+": "+strRX+"  |  "+
                 getResources().getString(R.string.noti_sent)+": "+strTX+")";
 
-        String strTime=TimeConverter.getPastTimeString(mCtx, usedTime);
+        String strTime=TimeConverter.getPastTimeString(mCtx, Util.getPrefLong(mCtx, NotificationReceiver.PREF_FILE_KEY, NotificationReceiver.PREF_KEY.last_eTime));
         strTime=getResources().getString(R.string.txt_network_recent)+": "+ strTime+"("+strUsedTime+")";
 
         if(usedTime>0) {

@@ -20,7 +20,7 @@ public class Api {
 
     private static final String TAG = Api.class.getSimpleName();
 
-    private static final String mBaseUrl = "https://hotspot-service.example/api/request.php";
+    private static final String mBaseUrl = System.getProperty("calrodor.api.url", "https://hotspot-service.example/api/request.php");
 
     private static final String OSTYPE = "D002";
 

@@ -158,12 +158,11 @@ public class BluetoothReceiver extends BroadcastReceiver {
                         return;
                     // The runnable captures context after onReceive returns, and the receiver
                     // process may not stay alive for the whole delay.
+                    final BluetoothDevice device = btDevice;
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            // Reads the btDevice field when it fires, so a later broadcast on this
-                            // same instance would change which device is checked.
-                            actionOff(context, btDevice, wifiApManager, forceOffVal);
+                            actionOff(context, device, wifiApManager, forceOffVal);
                         }
                     }, delay);
                 } else {

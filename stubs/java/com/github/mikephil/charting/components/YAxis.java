@@ -1,0 +1,7 @@
+// Stands in for MPAndroidChart's YAxis (left or right value axis).
+package com.github.mikephil.charting.components;
+
+public class YAxis extends AxisBase {
+
+    public enum AxisDependency { LEFT }
+}

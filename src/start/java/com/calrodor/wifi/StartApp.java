@@ -16,6 +16,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -45,9 +46,9 @@ import java.util.Collections;
  * The start: runs the app in its host, Robolectric, the way Android does (the application class,
  * then the launcher activity), with the app server stand-in on this machine. It idles the main
  * looper, follows each activity the app starts, and writes a PNG and the visible text of each
- * screen and dialog reached to target/screens/. The phone has the car paired; where a screen or a
- * dialog waits for the user, it does what a first-time user would (allow, pick the car, skip,
- * later, close), through setup to the main screen's three tabs.
+ * screen and dialog reached to target/screens/. The phone has its id and the car paired; where a
+ * screen or a dialog waits for the user, it does what a first-time user would (allow, pick the
+ * car, skip, later, close), through setup to the main screen's three tabs.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -60,6 +61,7 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         Host.server();
+        Settings.Secure.putString(Host.app().getContentResolver(), Settings.Secure.ANDROID_ID, "5a1e0c0ffee00001");
         Host.battery(80, false);
         Host.locationService();
         BluetoothDevice car = ShadowBluetoothDevice.newInstance("00:11:22:33:44:55");

@@ -831,9 +831,9 @@ public class HistoryViewActivity extends AppCompatActivity implements OnMapReady
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Any non-OK result deletes the pending camera file and returns before the request code is
-        // checked. This also covers a cancelled crop.
-        if (resultCode != Activity.RESULT_OK) {
+        // Any non-OK result but the permission screen's (103) deletes the pending camera file and
+        // returns. This also covers a cancelled crop.
+        if (resultCode != Activity.RESULT_OK && requestCode != 103) {
             if (park_photoFile != null && park_photoFile.exists()) {
                 park_photoFile.delete();
             }

@@ -383,7 +383,7 @@ public class ParkedActivity extends AppCompatActivity implements OnMapReadyCallb
       ContentValues values = new ContentValues(1);
       // The capture goes into a new MediaStore row whose Uri is handed to the camera as the output
       // target.
-      values.put("mime_type", "image/jpg");
+      values.put("mime_type", "image/jpeg");
       this.mCurrentPhotoFile = getContentResolver().insert(
               MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
 

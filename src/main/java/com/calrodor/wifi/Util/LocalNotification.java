@@ -74,7 +74,7 @@ public class LocalNotification {
         // The request code is connPid cast to int, so distinct pids that collide in their low 32
         // bits share one PendingIntent.
         PendingIntent pendingIntent =  fired ? PendingIntent.getActivity(mCtx, DEF.NOTI_ID_LOCAL, notificationIntent, PendingIntent.FLAG_IMMUTABLE)
-                : PendingIntent.getActivity(mCtx, (int)connPid, notificationIntent, PendingIntent.FLAG_IMMUTABLE);
+                : PendingIntent.getActivity(mCtx, (int)connPid, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
 
         // This constructor takes no channel id; on O and later the id is set below.

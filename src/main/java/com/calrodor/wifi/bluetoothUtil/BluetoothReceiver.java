@@ -421,7 +421,7 @@ public class BluetoothReceiver extends BroadcastReceiver {
             public void run() {
 
 
-                // Start and stop failures use different ids, so one does not replace the other.
+                // The guide mode: the notice opens the guide to switch the hotspot on (1) or off (2).
                 int notificationCode = isStart ? 1 : 2;
                 Util.setNotiSoundVibrate(context);
 

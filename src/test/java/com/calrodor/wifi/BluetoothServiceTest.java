@@ -30,7 +30,6 @@ import com.calrodor.wifi.model.HistoryItem;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowBluetoothDevice;
@@ -52,7 +51,7 @@ public class BluetoothServiceTest {
     @Before
     public void setUp() {
         car = setUpCar();
-        Robolectric.buildService(BluetoothService.class).create().startCommand(0, 1);
+        Host.service(BluetoothService.class);
     }
 
     /** The phone and prefs as the first run and the setup screens leave them, with one bonded car. */

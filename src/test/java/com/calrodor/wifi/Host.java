@@ -3,7 +3,10 @@ package com.calrodor.wifi;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Service;
+import android.content.BroadcastReceiver;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.os.BatteryManager;
 import android.os.Looper;
@@ -13,8 +16,10 @@ import com.calrodor.wifi.locationUtil.LocationUpdateService;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
 
 import java.io.IOException;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /** Does the host's part for the tests and the start run: what the phone and the system provide. */
@@ -55,6 +60,25 @@ public final class Host {
         Intent intent = new Intent(app(), LocationUpdateService.class);
         shadowOf(app()).setComponentNameAndServiceForBindService(
                 new ComponentName(app(), LocationUpdateService.class), service.onBind(intent));
+        return service;
+    }
+
+    /**
+     * Creates and starts a service as the system does. Android hands the receivers a service
+     * registers the service itself as their context (Robolectric the sender's): done here.
+     */
+    public static <T extends Service> T service(Class<T> type) {
+        List<ShadowApplication.Wrapper> before = shadowOf(app()).getRegisteredReceivers();
+        final T service = Robolectric.buildService(type).create().startCommand(0, 1).get();
+        for (ShadowApplication.Wrapper w : shadowOf(app()).getRegisteredReceivers()) {
+            final BroadcastReceiver receiver = w.broadcastReceiver;
+            if (!before.contains(w)) w.broadcastReceiver = new BroadcastReceiver() {
+                @Override
+                public void onReceive(Context context, Intent intent) {
+                    receiver.onReceive(service, intent);
+                }
+            };
+        }
         return service;
     }
 

@@ -60,10 +60,13 @@ public class BluetoothServiceTest {
         Host.battery(80, false);
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        for (String on : new String[]{"pref_auto_mode", "pref_connect_noti", "pref_connect_noti_vibrate",
-                "pref_connect_condition_runcarspot", "pref_auto_location"})
+        // IntroActivity's first-run defaults, its notice sound included.
+        for (String on : new String[]{"pref_first_run", "pref_push_noti", "pref_auto_mode", "pref_connect_noti",
+                "pref_connect_condition_runcarspot", "pref_connect_noti_vibrate", "pref_auto_location"})
             Util.setPref(app, "DEFAULT", on, true);
+        Util.setPref(app, "DEFAULT", "pref_connect_noti_sound", "content://settings/system/notification_sound");
         Util.setPref(app, "DEFAULT", "pref_connect_condition_charge", false);
+        Util.setPref(app, "DEFAULT", "pref_app_run", false);
         Util.setPref(app, "DEFAULT", "pref_pmode_on", "true");
         Util.setPref(app, Util.PREF_CARINFO.FILE_KEY, Util.PREF_CARINFO.KEY_BTADDRESS, CAR);
         Util.setPref(app, Util.PREF_CARINFO.FILE_KEY, Util.PREF_CARINFO.KEY_ISSET, 1);
@@ -116,12 +119,17 @@ public class BluetoothServiceTest {
         return shadowOf(notice().contentIntent).getSavedIntent();
     }
 
-    // The car's connect opens a BT session with its 15 s running notice; its disconnect closes it.
+    // The car's connect opens a BT session with its 15 s running notice and the chosen app; its disconnect closes it.
     @Test
     public void carConnectAndDisconnect() throws Exception {
+        SelectAppRunActivityTest.install("com.example.music", "Music");
+        Util.setPref(app, Util.PREF_CARINFO.FILE_KEY, Util.PREF_CARINFO.KEY_APPRUN, "com.example.music");
+        Util.setPref(app, "DEFAULT", "pref_auto_apprun", true);
+        long connected = System.currentTimeMillis();
         send(BluetoothDevice.ACTION_ACL_CONNECTED, car);
 
         assertTrue(hotspotOn());
+        assertEquals("com.example.music", shadowOf(app).getNextStartedActivity().getComponent().getPackageName());
         HistoryItem start = history().get(0);
         assertEquals("BT", start.src);
         assertEquals(1, start.state);
@@ -132,8 +140,8 @@ public class BluetoothServiceTest {
         assertTrue(Host.await(() -> noticeText().contains(app.getString(R.string.txt_running))));
         ShadowAlarmManager alarms = shadowOf(app.getSystemService(AlarmManager.class));
         ShadowAlarmManager.ScheduledAlarm tick = alarms.peekNextScheduledAlarm();
-        long in = tick.getTriggerAtMs() - System.currentTimeMillis();
-        assertTrue(in > 10_000 && in <= 15_000);
+        long in = tick.getTriggerAtMs() - connected;
+        assertTrue(in >= 15_000 && in <= 15_000 + System.currentTimeMillis() - connected);
         assertEquals(NotificationReceiver.class.getName(),
                 shadowOf(tick.operation).getSavedIntent().getComponent().getClassName());
 

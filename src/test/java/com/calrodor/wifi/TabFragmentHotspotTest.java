@@ -3,8 +3,10 @@ package com.calrodor.wifi;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlarmManager;
 import android.app.AlertDialog;
 import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -19,18 +21,21 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.calrodor.libUtil.WifiApManager;
-import com.calrodor.shadows.ShadowHotspotWifiManager;
 import com.calrodor.wifi.Util.NotificationReceiver;
 import com.calrodor.wifi.Util.Util;
+import com.calrodor.wifi.bluetoothUtil.BluetoothService;
 import com.calrodor.wifi.dialog.HotspotInfoDialog;
+import com.calrodor.wifi.hotspotUtil.WiFiService;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowTrafficStats;
 
 import java.util.concurrent.TimeUnit;
 
@@ -57,42 +62,53 @@ public class TabFragmentHotspotTest {
         return ((TextView) v.findViewById(id)).getText().toString();
     }
 
-    // Status panel shows hotspot, car, Bluetooth, battery, signal and time; the 10 s refresh follows the hotspot going off and shows the last session's usage.
+    // Status panel shows hotspot, car, Bluetooth, battery, signal and time during the car's session; the 10 s refresh follows its end and shows the session's usage.
     @Test
-    public void statusPanelRefreshes() {
+    public void statusPanelRefreshes() throws Exception {
+        BluetoothDevice car = BluetoothServiceTest.setUpCar();
         Host.battery(15, false);
-        ShadowHotspotWifiManager.setHotspot(true);
+        Host.service(BluetoothService.class);
+        Host.service(WiFiService.class);
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setNetworkOperatorName("Carrier");
-        long now = System.currentTimeMillis();
-        String f = NotificationReceiver.PREF_FILE_KEY;
-        Util.setPref(app, f, NotificationReceiver.PREF_KEY.last_sTime, now - 3 * 3600_000L - 60_000L);
-        Util.setPref(app, f, NotificationReceiver.PREF_KEY.last_eTime, now - 2 * 3600_000L);
-        Util.setPref(app, f, NotificationReceiver.PREF_KEY.last_RX, 5L << 20);
-        Util.setPref(app, f, NotificationReceiver.PREF_KEY.last_TX, 3L << 10);
+        ShadowTrafficStats.setMobileRxBytes(1000);
+        ShadowTrafficStats.setMobileTxBytes(500);
+        BluetoothServiceTest.send(BluetoothDevice.ACTION_ACL_CONNECTED, car);
+        assertTrue(Host.await(() -> ticks() == 1));
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         View v = hotspotTab(main);
         assertEquals(app.getString(R.string.txt_secure_secure), text(v, R.id.tvSSID));
         assertEquals("\"HOTSPOT\" is working", text(v, R.id.tvAllStat));
         assertEquals("Hyundai", text(v, R.id.tvCarName));
-        assertEquals("MyCar", text(v, R.id.tvBTName));
+        assertEquals("My Car", text(v, R.id.tvBTName));
         assertEquals("15%", text(v, R.id.tvBattery));
         assertEquals("GREAT (Carrier)", text(v, R.id.tvCelullar));
         assertFalse(text(v, R.id.tvDate).isEmpty() || text(v, R.id.tvTime).isEmpty());
         assertTrue(((Switch) main.findViewById(R.id.swOnOff)).isChecked());
         assertNull(MainActivityTest.startedOf(main, GuideManuallyActivity.class));
 
-        ShadowHotspotWifiManager.setHotspot(false);
+        Thread.sleep(1000);
+        ShadowTrafficStats.setMobileRxBytes(1000 + (5 << 20));
+        ShadowTrafficStats.setMobileTxBytes(500 + (3 << 10));
+        ShadowAlarmManager alarms = shadowOf(app.getSystemService(AlarmManager.class));
+        alarms.fireAlarm(alarms.peekNextScheduledAlarm());
+        assertTrue(Host.await(() -> ticks() == 2));
+        BluetoothServiceTest.send(BluetoothDevice.ACTION_ACL_DISCONNECTED, car);
         ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
         assertEquals("OFF", text(v, R.id.tvSSID));
         assertEquals("Waiting", text(v, R.id.tvBTName));
         assertEquals(app.getString(R.string.txt_waiting_connect), text(v, R.id.tvAllStat));
         assertFalse(((Switch) main.findViewById(R.id.swOnOff)).isChecked());
         assertNull(MainActivityTest.startedOf(main, GuideManuallyActivity.class));
-        assertEquals("Last session: 2 hours ago(1h 1m )", text(v, R.id.txtNetworkTime));
+        String last = text(v, R.id.txtNetworkTime);
+        assertTrue(last, last.matches("Last session: \\d+ sec ago\\(\\d+s\\)"));
         assertEquals("5 MB", text(v, R.id.txtNetworkBytesRx));
         assertEquals("3 KB", text(v, R.id.txtNetworkBytesTx));
+    }
+
+    private int ticks() {
+        return Util.getPrefInt(app, NotificationReceiver.PREF_FILE_KEY, NotificationReceiver.PREF_KEY.mTimerCount);
     }
 
     // Performance-mode dialog says the mode and leads to settings; hotspot icon opens tethering settings; an empty auto-run slot opens the app picker.

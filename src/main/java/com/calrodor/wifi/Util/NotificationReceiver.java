@@ -129,8 +129,8 @@ public class NotificationReceiver extends BroadcastReceiver {
 
     /**
      * Cancels the alarm, resets the tick count and, except for a dummy run that is not the parked
-     * view, replaces the running notice with a "run ended" one built from the last stored values;
-     * the stored session values are zeroed at the end in every case.
+     * view, replaces the running notice with a "run ended" one built from the last stored values,
+     * which stay for the Hotspot tab's last-session summary until init() starts the next session.
      */
     public void releaseNotication(Context context, Boolean isDummy, long conn_pid, boolean isParkedView){
         new NotificationScheduler().unregisterAlarm(context);
@@ -173,17 +173,11 @@ public class NotificationReceiver extends BroadcastReceiver {
             Util.setPref(context, Util.PREF_BLUETOOTHINFO.FILE_KEY, Util.PREF_BLUETOOTHINFO.KEY_PARKED_PID, Long.MIN_VALUE);
 
         }
-
-        // Cleared after the final notice has been built from these values; moving this earlier
-        // would show a zero duration and zero traffic.
-        Util.setPref(context, PREF_FILE_KEY, PREF_KEY.last_sTime, 0L);
-        Util.setPref(context, PREF_FILE_KEY, PREF_KEY.last_eTime, 0L);
-        Util.setPref(context, PREF_FILE_KEY, PREF_KEY.last_RX, 0L);
-        Util.setPref(context, PREF_FILE_KEY, PREF_KEY.last_TX, 0L);
     }
 
     /**
-     * Same reset as releaseNotication but with no notification change.
+     * The reset releaseNotication does, plus zeroing the last session's stored values, with no
+     * notification change.
      */
     public void init(Context context, Boolean isDummy){
         new NotificationScheduler().unregisterAlarm(context);

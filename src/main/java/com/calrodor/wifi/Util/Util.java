@@ -552,9 +552,10 @@ public class Util {
         }
 
         if (!TextUtils.isEmpty(pref_sound)) {
-            // getRingtone can return null for an unresolvable URI, which would make play() throw.
             Ringtone ringtone = RingtoneManager.getRingtone(context, Uri.parse(pref_sound));
-            ringtone.play();
+            if (ringtone != null) {
+                ringtone.play();
+            }
         }
 
         if (pref_isvibrate) {

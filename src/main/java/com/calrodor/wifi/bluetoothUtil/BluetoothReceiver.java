@@ -396,8 +396,8 @@ public class BluetoothReceiver extends BroadcastReceiver {
     }
 
     /**
-     * Reads two prefs and the battery level but shows nothing; isAutoLaunch and packageName go
-     * unused.
+     * With auto-run on, opens the app chosen for the car; also reads the run condition and the
+     * battery level.
      */
     private void setAppRunDialog(final Context context) {
         final Boolean isAutoLaunch = Util.getPrefBoolean(context, "DEFAULT", "pref_auto_apprun");
@@ -409,6 +409,9 @@ public class BluetoothReceiver extends BroadcastReceiver {
 
                 Util.getPrefBoolean(context, "DEFAULT", "pref_connect_condition_runcarspot");
                 BatteryUtil.getBatteryPercent(context);
+                if (isAutoLaunch) {
+                    Util.openApp(context, packageName);
+                }
             }
         }, 0);
     }

@@ -1,11 +1,9 @@
 package com.calrodor.wifi;
 
-import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.net.TrafficStats;
 import android.os.Bundle;
-import android.provider.Settings;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -51,11 +49,7 @@ public class GuideManuallyActivity extends AppCompatActivity {
         intent.addCategory(Intent.CATEGORY_LAUNCHER);
         intent.setComponent(new ComponentName("com.android.settings", "com.android.settings.TetherSettings"));
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        try {
-            startActivity(intent);
-        } catch (ActivityNotFoundException e) {
-            startActivity(new Intent(Settings.ACTION_WIRELESS_SETTINGS).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
-        }
+        startActivity(intent);
     }
 
     /**

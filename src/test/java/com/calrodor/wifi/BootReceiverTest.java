@@ -11,7 +11,6 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 
-import com.calrodor.wifi.Util.Util;
 import com.calrodor.wifi.bluetoothUtil.BluetoothService;
 import com.calrodor.wifi.hotspotUtil.WiFiService;
 
@@ -21,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -66,11 +66,11 @@ public class BootReceiverTest {
     public void restartAlarmStartsServices() throws Exception {
         Host.server();
         Host.locationService();
-        Util.setPref(app, Util.PREF_PREMIUM.FILE_KEY, "PREMIUM", true);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(app).clearStartedServices();
 
         main.onBackPressed();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_button_app_quit).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         ShadowAlarmManager alarms = shadowOf(app.getSystemService(AlarmManager.class));
         ShadowAlarmManager.ScheduledAlarm restart = alarms.peekNextScheduledAlarm();

@@ -4,22 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
-import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.TextView;
 
-import com.calrodor.wifi.DAO.DBHelperHistory;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.LatLng;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,21 +25,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 @RunWith(RobolectricTestRunner.class)
-public class FullViewTest {
-
-    private DBHelperHistory db;
-
-    @Before
-    public void setUp() {
-        shadowOf(Host.app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        PreferenceManager.getDefaultSharedPreferences(Host.app()).edit().putBoolean("pref_auto_location", true).commit();
-        db = new DBHelperHistory(Host.app());
-    }
-
-    @After
-    public void tearDown() {
-        Host.idle(); // lets ButterKnife take clicks again
-    }
+public class FullViewTest extends SessionScreens {
 
     /** As the History tab and the session screens open it. */
     private static ParkedFullActivity open(long pid, String type) {

@@ -23,16 +23,11 @@ import android.provider.Settings;
 import android.view.View;
 import android.widget.TextView;
 
-import android.preference.PreferenceManager;
-
-import com.calrodor.wifi.DAO.DBHelperHistory;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.MapView;
 import com.google.android.gms.maps.model.LatLng;
 import com.yalantis.ucrop.UCrop;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -46,21 +41,7 @@ import java.io.FileOutputStream;
 import java.io.OutputStream;
 
 @RunWith(RobolectricTestRunner.class)
-public class SessionViewTest {
-
-    private DBHelperHistory db;
-
-    @Before
-    public void setUp() {
-        shadowOf(Host.app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        PreferenceManager.getDefaultSharedPreferences(Host.app()).edit().putBoolean("pref_auto_location", true).commit();
-        db = new DBHelperHistory(Host.app());
-    }
-
-    @After
-    public void tearDown() {
-        Host.idle(); // lets ButterKnife take clicks again
-    }
+public class SessionViewTest extends SessionScreens {
 
     private static HistoryViewActivity open(long pid) {
         HistoryViewActivity view = Robolectric.buildActivity(HistoryViewActivity.class,

@@ -1,13 +1,8 @@
-// Stands in for Firebase Analytics: nothing is sent; logged events are kept in memory, one
-// instance per application, for a test to read with getLoggedEvents().
+// Stands in for Firebase Analytics: nothing is sent or kept; one instance per application.
 package com.google.firebase.analytics;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.util.Pair;
-
-import java.util.ArrayList;
-import java.util.List;
 
 public class FirebaseAnalytics {
 
@@ -24,7 +19,6 @@ public class FirebaseAnalytics {
     private static FirebaseAnalytics instance;
 
     private final Context app;
-    private final List<Pair<String, Bundle>> events = new ArrayList<>();
 
     private FirebaseAnalytics(Context app) {
         this.app = app;
@@ -38,11 +32,6 @@ public class FirebaseAnalytics {
         return instance;
     }
 
-    public synchronized void logEvent(String name, Bundle params) {
-        events.add(Pair.create(name, params));
-    }
-
-    public synchronized List<Pair<String, Bundle>> getLoggedEvents() {
-        return new ArrayList<>(events);
+    public void logEvent(String name, Bundle params) {
     }
 }

@@ -65,8 +65,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         intent.putExtra("pushUrl", url);
         intent.putExtra("pushImg", imgUrl);
 
-        // Request code 399 plus ONE_SHOT means the newest push replaces the tap action, and the
-        // PendingIntent can fire only once.
+        // Request code 399 plus UPDATE_CURRENT means the newest push's extras replace the tap
+        // action, and ONE_SHOT lets the PendingIntent fire only once.
         PendingIntent pendingIntent = PendingIntent.getActivity(this, 399,
                 intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         Uri defaultSoundUri= RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);

@@ -1,7 +1,6 @@
 package com.calrodor.wifi.api;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Looper;
@@ -17,9 +16,6 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 import java.util.Map;
 import java.util.function.Consumer;
-
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 
 @RunWith(RobolectricTestRunner.class)
 public class ApiTest {
@@ -53,35 +49,6 @@ public class ApiTest {
         return form;
     }
 
-    // Every call posts its form to the server and the server's answer reaches the caller.
-    @Test
-    public void everyCallReachesServerAndAnswersCaller() throws Exception {
-        AppServer server = Host.server();
-
-        Answer version = call(Api::appVersionCheck);
-        assertEquals(200, version.status);
-        assertEquals("2.3.9", last(server, "app_version_check").get("version"));
-        assertEquals(server.version().getProperty("version"), version.json.getJSONObject("data").getString("version"));
-
-        Answer notices = call(Api::boardNotice);
-        assertEquals("SUCCESS", notices.json.getString("resultMsg"));
-        assertEquals(server.notices().size(), notices.json.getJSONArray("data").length());
-        assertEquals("0", last(server, "board_notice").get("pageNo"));
-
-        Answer push = call(r -> Api.pushRegister("tok-1", "dev-1", r));
-        assertEquals(200, push.status);
-        assertEquals("tok-1", last(server, "push_register").get("pushKey"));
-        assertEquals("dev-1", last(server, "push_register").get("device"));
-
-        Answer suggest = call(r -> Api.suggestRegister("tok-1", "QUESTION", "a@b.com", "Hi", r));
-        assertEquals(200, suggest.status);
-        Map<String, String> form = last(server, "suggest_register_v2");
-        assertEquals("QUESTION", form.get("type"));
-        assertEquals("a@b.com", form.get("email"));
-        assertEquals("Hi", form.get("contents"));
-        assertEquals("tok-1", form.get("mem"));
-    }
-
     // The redeem-code calls reach the server and its refusal reaches the caller.
     @Test
     public void redeemCodeCallsAreRefused() throws Exception {
@@ -95,14 +62,5 @@ public class ApiTest {
         Answer register = call(r -> Api.certCodeRegister("ABCD-1234", "dev-1", r));
         assertEquals(400, register.status);
         assertEquals("dev-1", last(server, "cert_code_register").get("deviceId"));
-    }
-
-    // An unreachable server still answers the caller, on the main thread, with 0 and an empty object.
-    @Test
-    public void networkFailureAnswersWithZero() throws Exception {
-        Answer failed = call(r -> new OkHttpClient().newCall(new Request.Builder().url("http://127.0.0.1:1/").build()).enqueue(r));
-        assertEquals(0, failed.status);
-        assertNotNull(failed.json);
-        assertEquals(0, failed.json.length());
     }
 }

@@ -1,5 +1,5 @@
 // Stands in for MPAndroidChart's CombinedChart: a plain view that draws nothing and keeps its
-// data, axes, legend, description and draw order for a test to read.
+// data, axes, legend and description.
 package com.github.mikephil.charting.charts;
 
 import android.content.Context;
@@ -21,9 +21,7 @@ public class CombinedChart extends View {
     private final XAxis xAxis = new XAxis();
     private final YAxis axisLeft = new YAxis();
     private final YAxis axisRight = new YAxis();
-    private DrawOrder[] drawOrder;
     private CombinedData data;
-    private int animateYMillis;
 
     public CombinedChart(Context context) {
         super(context);
@@ -69,11 +67,6 @@ public class CombinedChart extends View {
     }
 
     public void setDrawOrder(DrawOrder[] order) {
-        drawOrder = order;
-    }
-
-    public DrawOrder[] getDrawOrder() {
-        return drawOrder;
     }
 
     public void setData(CombinedData data) {
@@ -85,10 +78,5 @@ public class CombinedChart extends View {
     }
 
     public void animateY(int durationMillis) {
-        animateYMillis = durationMillis;
-    }
-
-    public int getAnimateYMillis() {
-        return animateYMillis;
     }
 }

@@ -1,11 +1,10 @@
-// Stands in for MPAndroidChart's ComponentBase: the enabled flag and text colour shared by axes,
-// legend and description.
+// Stands in for MPAndroidChart's ComponentBase: the enabled flag shared by axes, legend and
+// description.
 package com.github.mikephil.charting.components;
 
 public abstract class ComponentBase {
 
     private boolean enabled = true;
-    private int textColor;
 
     public void setEnabled(boolean enabled) {
         this.enabled = enabled;
@@ -16,10 +15,5 @@ public abstract class ComponentBase {
     }
 
     public void setTextColor(int color) {
-        textColor = color;
-    }
-
-    public int getTextColor() {
-        return textColor;
     }
 }

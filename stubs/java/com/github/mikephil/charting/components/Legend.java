@@ -1,26 +1,14 @@
-// Stands in for MPAndroidChart's Legend: keeps its placement.
+// Stands in for MPAndroidChart's Legend: takes its placement and draws nothing.
 package com.github.mikephil.charting.components;
 
 public class Legend extends ComponentBase {
 
     public enum LegendVerticalAlignment { BOTTOM }
 
-    private LegendVerticalAlignment verticalAlignment;
-    private boolean drawInside;
 
     public void setVerticalAlignment(LegendVerticalAlignment alignment) {
-        verticalAlignment = alignment;
-    }
-
-    public LegendVerticalAlignment getVerticalAlignment() {
-        return verticalAlignment;
     }
 
     public void setDrawInside(boolean drawInside) {
-        this.drawInside = drawInside;
-    }
-
-    public boolean isDrawInsideEnabled() {
-        return drawInside;
     }
 }

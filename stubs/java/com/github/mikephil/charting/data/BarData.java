@@ -8,7 +8,6 @@ import java.util.List;
 public class BarData {
 
     private final List<IBarDataSet> dataSets;
-    private int valueTextColor;
 
     public BarData(List<IBarDataSet> dataSets) {
         this.dataSets = dataSets;
@@ -23,10 +22,5 @@ public class BarData {
     }
 
     public void setValueTextColor(int color) {
-        valueTextColor = color;
-    }
-
-    public int getValueTextColor() {
-        return valueTextColor;
     }
 }

@@ -1,4 +1,4 @@
-// Stands in for MPAndroidChart's DataSet: a labelled list of entries with its colours and axis.
+// Stands in for MPAndroidChart's DataSet: a list of entries with its colours.
 package com.github.mikephil.charting.data;
 
 import com.github.mikephil.charting.components.YAxis;
@@ -8,22 +8,14 @@ import java.util.List;
 public abstract class DataSet<T extends Entry> {
 
     private final List<T> values;
-    private final String label;
     private int[] colors;
-    private YAxis.AxisDependency axisDependency;
-    private boolean visible = true;
 
     public DataSet(List<T> values, String label) {
         this.values = values;
-        this.label = label;
     }
 
     public List<T> getValues() {
         return values;
-    }
-
-    public String getLabel() {
-        return label;
     }
 
     public void setColors(int[] colors) {
@@ -35,19 +27,9 @@ public abstract class DataSet<T extends Entry> {
     }
 
     public void setAxisDependency(YAxis.AxisDependency dependency) {
-        axisDependency = dependency;
-    }
-
-    public YAxis.AxisDependency getAxisDependency() {
-        return axisDependency;
     }
 
     public void setVisible(boolean visible) {
-        this.visible = visible;
-    }
-
-    public boolean isVisible() {
-        return visible;
     }
 
     public void setDrawValues(boolean enabled) {

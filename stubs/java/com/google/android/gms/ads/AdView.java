@@ -11,8 +11,6 @@ import android.widget.FrameLayout;
  * loadAd reports a loaded ad to its listener on the main thread, unless destroyed by then.
  */
 public final class AdView extends FrameLayout {
-    private AdSize adSize;
-    private String adUnitId;
     private AdListener adListener = new AdListener() {
     };
     private boolean destroyed;
@@ -25,10 +23,8 @@ public final class AdView extends FrameLayout {
         super(context, attrs);
     }
 
-    public void setAdSize(AdSize adSize) { this.adSize = adSize; }
-    public AdSize getAdSize() { return adSize; }
-    public void setAdUnitId(String adUnitId) { this.adUnitId = adUnitId; }
-    public String getAdUnitId() { return adUnitId; }
+    public void setAdSize(AdSize adSize) { }
+    public void setAdUnitId(String adUnitId) { }
     public void setAdListener(AdListener listener) { adListener = listener; }
 
     public void loadAd(AdRequest request) {

@@ -9,9 +9,6 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
 
 /** Stand-in for the Google Mobile Ads MobileAds: initialising completes at once, posted on the main thread (no ad network here). */
 public final class MobileAds {
-    private static boolean appMuted;
-    private static float appVolume = 1;
-
     private MobileAds() {
     }
 
@@ -19,8 +16,6 @@ public final class MobileAds {
         new Handler(Looper.getMainLooper()).post(() -> listener.onInitializationComplete(new InitializationStatus()));
     }
 
-    public static void setAppMuted(boolean muted) { appMuted = muted; }
-    public static void setAppVolume(float volume) { appVolume = volume; }
-    public static boolean isAppMuted() { return appMuted; }
-    public static float getAppVolume() { return appVolume; }
+    public static void setAppMuted(boolean muted) { }
+    public static void setAppVolume(float volume) { }
 }

@@ -6,9 +6,6 @@ public final class LocationRequest {
     public static final int PRIORITY_BALANCED_POWER_ACCURACY = 102;
 
     private long interval = 3_600_000;
-    private long fastestInterval = 600_000;
-    private long maxWaitTime;
-    private int priority = PRIORITY_BALANCED_POWER_ACCURACY;
 
     private LocationRequest() {
     }
@@ -23,22 +20,16 @@ public final class LocationRequest {
     }
 
     public LocationRequest setFastestInterval(long millis) {
-        fastestInterval = millis;
         return this;
     }
 
     public LocationRequest setMaxWaitTime(long millis) {
-        maxWaitTime = millis;
         return this;
     }
 
     public LocationRequest setPriority(int priority) {
-        this.priority = priority;
         return this;
     }
 
     public long getInterval() { return interval; }
-    public long getFastestInterval() { return fastestInterval; }
-    public long getMaxWaitTime() { return maxWaitTime; }
-    public int getPriority() { return priority; }
 }

@@ -59,8 +59,6 @@ public final class GoogleMap {
     CameraPosition camera = new CameraPosition.Builder().target(new LatLng(0, 0)).zoom(MIN_ZOOM).build();
     private boolean trafficEnabled;
     private MapStyleOptions mapStyle;
-    private OnMapClickListener onMapClickListener;
-    private OnMyLocationButtonClickListener onMyLocationButtonClickListener;
     private OnCameraMoveStartedListener onCameraMoveStartedListener;
     private OnCameraIdleListener onCameraIdleListener;
 
@@ -131,8 +129,8 @@ public final class GoogleMap {
         new Handler(Looper.getMainLooper()).post(callback::onMapLoaded);
     }
 
-    public void setOnMapClickListener(OnMapClickListener listener) { onMapClickListener = listener; }
-    public void setOnMyLocationButtonClickListener(OnMyLocationButtonClickListener listener) { onMyLocationButtonClickListener = listener; }
+    public void setOnMapClickListener(OnMapClickListener listener) { }
+    public void setOnMyLocationButtonClickListener(OnMyLocationButtonClickListener listener) { }
     public void setOnCameraMoveStartedListener(OnCameraMoveStartedListener listener) { onCameraMoveStartedListener = listener; }
     public void setOnCameraIdleListener(OnCameraIdleListener listener) { onCameraIdleListener = listener; }
 
@@ -141,8 +139,4 @@ public final class GoogleMap {
     public List<Polyline> getPolylines() { return new ArrayList<>(polylines); }
     public boolean isTrafficEnabled() { return trafficEnabled; }
     public MapStyleOptions getMapStyle() { return mapStyle; }
-    public OnMapClickListener getOnMapClickListener() { return onMapClickListener; }
-    public OnMyLocationButtonClickListener getOnMyLocationButtonClickListener() { return onMyLocationButtonClickListener; }
-    public OnCameraMoveStartedListener getOnCameraMoveStartedListener() { return onCameraMoveStartedListener; }
-    public OnCameraIdleListener getOnCameraIdleListener() { return onCameraIdleListener; }
 }

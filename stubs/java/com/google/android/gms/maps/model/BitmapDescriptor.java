@@ -4,13 +4,6 @@ import android.graphics.Bitmap;
 
 /** Stand-in for Google Maps' BitmapDescriptor: the image a marker is drawn with (the Play services app can't be had here). */
 public final class BitmapDescriptor {
-    private final Bitmap bitmap;
-
     BitmapDescriptor(Bitmap bitmap) {
-        this.bitmap = bitmap;
-    }
-
-    public Bitmap getBitmap() {
-        return bitmap;
     }
 }

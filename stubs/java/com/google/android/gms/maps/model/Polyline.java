@@ -6,16 +6,10 @@ import java.util.List;
 /** Stand-in for Google Maps' Polyline: a line on a GoogleMap (the Play services app can't be had here). */
 public final class Polyline {
     private final List<LatLng> points;
-    private final int color;
-    private final float width;
 
     public Polyline(PolylineOptions options) {
         points = new ArrayList<>(options.getPoints());
-        color = options.getColor();
-        width = options.getWidth();
     }
 
     public List<LatLng> getPoints() { return points; }
-    public int getColor() { return color; }
-    public float getWidth() { return width; }
 }

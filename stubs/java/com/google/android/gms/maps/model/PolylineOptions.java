@@ -3,11 +3,9 @@ package com.google.android.gms.maps.model;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Stand-in for Google Maps' PolylineOptions: keeps a line's points, colour and width (the Play services app can't be had here). */
+/** Stand-in for Google Maps' PolylineOptions: keeps a line's points (the Play services app can't be had here). */
 public final class PolylineOptions {
     private final List<LatLng> points = new ArrayList<>();
-    private int color = 0xff000000;
-    private float width = 10;
 
     public PolylineOptions addAll(Iterable<LatLng> more) {
         for (LatLng p : more) points.add(p);
@@ -15,16 +13,12 @@ public final class PolylineOptions {
     }
 
     public PolylineOptions color(int color) {
-        this.color = color;
         return this;
     }
 
     public PolylineOptions width(float width) {
-        this.width = width;
         return this;
     }
 
     public List<LatLng> getPoints() { return points; }
-    public int getColor() { return color; }
-    public float getWidth() { return width; }
 }

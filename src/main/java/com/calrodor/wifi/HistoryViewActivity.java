@@ -267,18 +267,18 @@ public class HistoryViewActivity extends AppCompatActivity implements OnMapReady
         String unit = Util.getPrefString(mCtx, "DEFAULT", "pref_unit");
 
         // When the distance is zero or less, both figures stay at their database or default values
-        // and skip unit conversion.
+        // and skip unit conversion. Without a history row the speed keeps its database value.
         if (distance > 0) {
             if (TextUtils.equals(unit, "mile")) {
                 // This converts metres to miles. For example, 1609 m gives about 1.00 mile.
                 distance = distance * 0.000621371204033494; //m -> mile
                 // Speed is distance per hour, with usedate taken as milliseconds. For example, 12
                 // km over 1,800,000 ms is 0.5 h, which gives 24 km/h. This replaces the speed read
-                // from the database whenever the distance is positive.
-                speed = distance / (Math.abs(item.usedate) / 1000.0 / 60.0 / 60.0);
+                // from the database whenever the distance is positive and a history row exists.
+                if (item != null) speed = distance / (Math.abs(item.usedate) / 1000.0 / 60.0 / 60.0);
             } else {
                 distance = (distance / 1000); //m -> km
-                speed = (distance / (Math.abs(item.usedate) / 1000.0 / 60.0 / 60.0));
+                if (item != null) speed = (distance / (Math.abs(item.usedate) / 1000.0 / 60.0 / 60.0));
 
             }
         }
@@ -460,7 +460,7 @@ public class HistoryViewActivity extends AppCompatActivity implements OnMapReady
     /**
      * This decodes the cropped image and re-encodes it at JPEG quality 80 into the fixed
      * per-conn_pid path, replacing any earlier photo. The database and the view are updated only
-     * when decoding succeeded. After that the camera's original file is deleted.
+     * when decoding and writing succeeded. After that the camera's original file is deleted.
      */
     private void completePhoto(Intent data) {
         Uri resultUri = UCrop.getOutput(data);
@@ -485,6 +485,7 @@ public class HistoryViewActivity extends AppCompatActivity implements OnMapReady
                 result.compress(Bitmap.CompressFormat.JPEG, 80, out);
             } catch (Exception e) {
                 e.printStackTrace();
+                result = null;
             } finally {
                 try {
                     out.close();

@@ -205,21 +205,20 @@ public class ParkedActivity extends AppCompatActivity implements OnMapReadyCallb
     if(speedData.get("speed") > -1) _speed = speedData.get("speed");
 
     String unit = Util.getPrefString(mCtx, "DEFAULT", "pref_unit");
-    // Speed is recomputed from distance and used time only when some distance was logged.
-    // Otherwise both shown values stay 0.00.
+    // Speed is recomputed from distance and used time only when some distance was logged and a
+    // history row exists. Otherwise both shown values stay at their database or default values.
     if(_distance>0){
       if(TextUtils.equals(unit, "mile")){
         // 0.000621371204033494 miles per metre, so 5000 m becomes about 3.11 miles. Speed is then
         // the distance over the hours of use, for example 3.11 / (1800000 ms / 3600000) = 6.22
         // mph.
         _distance = _distance * 0.000621371204033494;
-        _speed = (_distance/(Math.abs(item.usedate)/1000.0/60.0/60.0));
+        if(item != null) _speed = (_distance/(Math.abs(item.usedate)/1000.0/60.0/60.0));
       }else{
         // Metres to kilometres. Speed is in km/h, for example 5 km over 1800000 ms of use gives
-        // 10.00 km/h. If item is null here, this throws, because the earlier null check only
-        // covers the used-time block.
+        // 10.00 km/h.
         _distance= _distance/1000.0;
-        _speed = (_distance/(Math.abs(item.usedate)/1000.0/60.0/60.0));
+        if(item != null) _speed = (_distance/(Math.abs(item.usedate)/1000.0/60.0/60.0));
       }
     }
     String distance_data = String.format("%.2f", _distance);
@@ -446,6 +445,7 @@ public class ParkedActivity extends AppCompatActivity implements OnMapReadyCallb
         bitmap.compress(Bitmap.CompressFormat.JPEG, 80, out);
       } catch (Exception e) {
         e.printStackTrace();
+        bitmap = null;
       } finally {
         try {
           // If FileOutputStream was never created, out is null here, and the NullPointerException
@@ -460,8 +460,8 @@ public class ParkedActivity extends AppCompatActivity implements OnMapReadyCallb
       L.d("EXCEPTION", "비트맵 로드 에러");
     }
 
-    // The photo is only shown and its path stored when the bitmap decoded, even if writing the
-    // file failed.
+    // The photo is only shown and its path stored when the bitmap decoded and the file was
+    // written.
     if (bitmap != null) {
       renderPhoto(localPhotoPath(conn_pid));
       db.setParkingPhoto(parkDB_id, localPhotoPath(conn_pid).getAbsolutePath());
@@ -635,9 +635,9 @@ public class ParkedActivity extends AppCompatActivity implements OnMapReadyCallb
 
 
   private void moveMaptoLocation(LatLng latLng) {
-    // Only the view is checked. mMap is null until onMapReady, so a call from setupParkingLoc
-    // before then would throw.
-    if (this.mapViewPark == null) return;
+    // mMap is null until onMapReady. A call from setupParkingLoc before then draws nothing here,
+    // and onMapReady later shows park_loc.
+    if (this.mapViewPark == null || mMap == null) return;
 
     mMap.clear();
     mMap.addMarker(new MarkerOptions()
@@ -820,9 +820,11 @@ public class ParkedActivity extends AppCompatActivity implements OnMapReadyCallb
         break;
 
       case CAMERA_ACTIVITY:
-        // The crop starts whatever the camera result code was, as long as a target Uri was
-        // created.
-        if (this.mCurrentPhotoFile != null) {
+        // The crop starts only when the camera took a photo into the created target Uri. A
+        // cancelled camera removes the empty gallery row.
+        if (resultCode != RESULT_OK) {
+          if (this.mCurrentPhotoFile != null) getContentResolver().delete(this.mCurrentPhotoFile, null, null);
+        } else if (this.mCurrentPhotoFile != null) {
           cropPhoto(this.mCurrentPhotoFile);
         }
         break;

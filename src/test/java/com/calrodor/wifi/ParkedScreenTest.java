@@ -134,10 +134,15 @@ public class ParkedScreenTest {
         assertNotNull(shadowOf(alarms).getNextScheduledAlarm());
     }
 
-    // With no saved spot the route's last point is shown; the back key goes to the main screen.
+    // With no saved spot the route's last point is shown, with no usage record its distance; the
+    // back key goes to the main screen.
     @Test
     public void spotFromRouteWhenNoneSavedAndBackToMain() throws Exception {
-        ParkedActivity parked = openFromEndNotice(Drive.session("BT", 2, 10, 10, false));
+        long pid = Drive.session("BT", 2, 10, 10, false);
+        db.clearNetworkHistory();
+        ParkedActivity parked = openFromEndNotice(pid);
+        assertEquals("-", text(parked, R.id.tvUsedTime));
+        assertEquals("1.11 km", text(parked, R.id.tvDistance));
         GoogleMap map = SessionViewTest.mapOf(parked, R.id.mapViewPark);
         assertEquals(new LatLng(Drive.LAT + 0.01, Drive.LNG), map.getMarkers().get(0).getPosition());
         parked.onBackPressed();

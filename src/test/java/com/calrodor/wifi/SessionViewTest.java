@@ -159,18 +159,23 @@ public class SessionViewTest extends SessionScreens {
         assertEquals(kept.getAbsolutePath(), db.getParkingItem(pid).getPhoto());
     }
 
-    // Without the camera permission it is asked first; refused for good, the user is sent to settings.
+    // Without the camera permission it is asked first; refused for good, the user is sent to settings
+    // and the spot's photo is kept.
     @Test
     public void cameraPermissionRefusedLeadsToSettings() throws Exception {
         long pid = Drive.session("BT", 0, 10, 10, true);
+        File photo = new File(Host.app().getExternalFilesDir(null), "parked_photo_" + pid + ".jpg");
+        writeJpeg(new FileOutputStream(photo));
+        db.setParkingPhoto(db.getParkingItem(pid).getId(), photo.getAbsolutePath());
         HistoryViewActivity view = open(pid);
         ShadowActivity shadow = shadowOf(view);
 
-        view.findViewById(R.id.lvPhotoLayer).performClick();
+        view.findViewById(R.id.ivParked).performClick();
         ShadowActivity.IntentForResult ask = shadow.getNextStartedActivityForResult();
         assertEquals(PermissionsCall_Activity.class.getName(), ask.intent.getComponent().getClassName());
         assertEquals(103, ask.intent.getIntExtra("REQ_CODE", 0));
         shadow.receiveResult(ask.intent, -99, null);
+        assertTrue(photo.exists());
         AlertDialog toSettings = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(view.getString(R.string.tutorial_fix_needed_text2), shadowOf(toSettings).getMessage().toString());
         toSettings.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
@@ -180,7 +185,8 @@ public class SessionViewTest extends SessionScreens {
         assertEquals("package:" + view.getPackageName(), settings.getDataString());
     }
 
-    // A session without a NETWORK row or a route shows dashes and zeros; a manual one hides the photo.
+    // A session without a NETWORK row or a route shows dashes and zeros; a manual one hides the photo;
+    // a route whose usage was reset shows its distance.
     @Test
     public void sessionsWithoutRecords() throws Exception {
         HistoryViewActivity gone = open(12345);
@@ -195,5 +201,12 @@ public class SessionViewTest extends SessionScreens {
         assertEquals(View.GONE, manual.findViewById(R.id.lvPhotoLayer).getVisibility());
         assertTrue(mapOf(manual, R.id.mapView).getMarkers().isEmpty());
         assertFalse(manual.isFinishing());
+
+        long pid = Drive.session("BT", 3, 10, 10, true);
+        db.clearNetworkHistory();
+        HistoryViewActivity reset = open(pid);
+        assertEquals("-", text(reset, R.id.tvUsedTime));
+        assertEquals("2.22 km", text(reset, R.id.tvDistance));
+        assertEquals(String.format("%.2f km/h", db.getGpsLocationSumAvg(pid).get("speed")), text(reset, R.id.tvSpeed));
     }
 }

@@ -236,6 +236,8 @@ public class HistoryListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // show only top paired line
             if (item.get(position).getPairedCount() > 1) {
                 viewHolder.lvLineTop.setVisibility(View.VISIBLE);
+            } else {
+                viewHolder.lvLineTop.setVisibility(View.INVISIBLE);
             }
             viewHolder.lvLineBottom.setVisibility(View.INVISIBLE);
 
@@ -268,6 +270,8 @@ public class HistoryListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // show only bottom paired line
             if (item.get(position).getPairedCount() > 1) {
                 viewHolder.lvLineBottom.setVisibility(View.VISIBLE);
+            } else {
+                viewHolder.lvLineBottom.setVisibility(View.INVISIBLE);
             }
 
             if (TextUtils.equals(item.get(position).src, "BT")) {
@@ -295,8 +299,8 @@ public class HistoryListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 viewHolder.icParkedPhoto.setVisibility(View.VISIBLE);
             }
             boolean getPhoto = false;
-            // A non-empty path whose file no longer exists triggers no Glide load at all. It is
-            // still marked as having no photo below.
+            // A non-empty path whose file no longer exists gets the camera placeholder, like an
+            // empty path, and is marked as having no photo below.
             if (!TextUtils.isEmpty(item.get(position).getPk_photo())) {
                 File imgFile = new  File(item.get(position).getPk_photo());
                 if (imgFile.exists()) {
@@ -308,7 +312,8 @@ public class HistoryListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
                     getPhoto = true;
                 }
-            } else {
+            }
+            if (!getPhoto) {
                 Glide.with(mCtx)
                         .load(R.drawable.ic_menu_camera)
                         .into(viewHolder.icParkedPhoto);

@@ -25,6 +25,7 @@ import com.calrodor.wifi.Util.DEF;
 import com.calrodor.wifi.Util.NotificationReceiver;
 import com.calrodor.wifi.Util.Util;
 import com.calrodor.wifi.bluetoothUtil.BluetoothService;
+import com.calrodor.wifi.hotspotUtil.NotificationScheduler;
 import com.calrodor.wifi.model.HistoryItem;
 
 import org.junit.Before;
@@ -157,12 +158,16 @@ public class BluetoothServiceTest {
         assertEquals(-1L, pref(Util.PREF_BLUETOOTHINFO.KEY_CONNECT_PID));
         assertEquals(start.id, pref(Util.PREF_BLUETOOTHINFO.KEY_PARKED_PID));
         assertNull(alarms.peekNextScheduledAlarm());
+        assertFalse(new NotificationScheduler().checkRegisteredAlarm(app));
     }
 
-    // Another device, or auto mode off, leaves the hotspot alone.
+    // Another device, no car saved yet, or auto mode off, leaves the hotspot alone.
     @Test
     public void otherDeviceOrAutoModeOffDoNothing() {
         send(BluetoothDevice.ACTION_ACL_CONNECTED, ShadowBluetoothDevice.newInstance("66:77:88:99:00:11"));
+        Util.setPref(app, Util.PREF_CARINFO.FILE_KEY, Util.PREF_CARINFO.KEY_BTADDRESS, "");
+        send(BluetoothDevice.ACTION_ACL_CONNECTED, car);
+        Util.setPref(app, Util.PREF_CARINFO.FILE_KEY, Util.PREF_CARINFO.KEY_BTADDRESS, CAR);
         Util.setPref(app, "DEFAULT", "pref_auto_mode", false);
         send(BluetoothDevice.ACTION_ACL_CONNECTED, car);
 

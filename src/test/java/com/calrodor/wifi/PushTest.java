@@ -100,23 +100,26 @@ public class PushTest {
         assertTrue(shadowOf(nm).getAllNotifications().isEmpty());
     }
 
-    // A new token is registered with the server once; the same token again is not sent.
+    // A new token is registered with the server once (sent again after a refusal); the same token again is not sent.
     @Test
     public void tokenRefreshRegistersOnce() throws Exception {
         AppServer server = Host.server();
-        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "9774d56d682e549c");
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "");
         String token = FirebaseInstanceId.getInstance().getToken();
         MyFirebaseInstanceIDService service = Robolectric.buildService(MyFirebaseInstanceIDService.class).create().get();
         service.onNewToken(token);
         assertTrue(Host.await(() -> count(server, token) == 1));
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "9774d56d682e549c");
+        service.onNewToken(token);
+        assertTrue(Host.await(() -> count(server, token) == 2));
         assertTrue(server.received("push_register").stream().anyMatch(f -> token.equals(f.get("pushKey")) && "9774d56d682e549c".equals(f.get("device"))));
-        assertEquals(token, Util.getPushToken(app));
+        assertTrue(Host.await(() -> token.equals(Util.getPushToken(app))));
 
         service.onNewToken(token);
         app.getSharedPreferences("com.google.firebase.iid", Context.MODE_PRIVATE).edit().putString("token", "rotated-" + token).commit();
         service.onNewToken("rotated-" + token);
         assertTrue(Host.await(() -> count(server, "rotated-" + token) == 1));
-        assertEquals(1, count(server, token));
+        assertEquals(2, count(server, token));
     }
 
     static long count(AppServer server, String token) {

@@ -21,6 +21,7 @@ import com.calrodor.wifi.Util.NotificationReceiver;
 import com.calrodor.wifi.Util.Util;
 import com.calrodor.wifi.bluetoothUtil.BluetoothService;
 import com.calrodor.wifi.hotspotUtil.WiFiService;
+import com.calrodor.wifi.locationUtil.LocationUpdateService;
 import com.calrodor.wifi.model.HistoryItem;
 import com.calrodor.wifi.model.NetworkHistoryItem;
 import com.calrodor.wifi.model.ParkingItem;
@@ -38,18 +39,19 @@ import java.util.List;
 public class WiFiServiceTest {
     private final Application app = Host.app();
     private BluetoothDevice car;
+    private LocationUpdateService location;
     private long now = System.currentTimeMillis();
 
     @Before
     public void setUp() {
         car = BluetoothServiceTest.setUpCar();
         shadowOf(app.getSystemService(LocationManager.class)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        Host.locationService();
+        location = Host.locationService();
         Host.service(BluetoothService.class);
         Host.service(WiFiService.class);
     }
 
-    private void fix(double lat, float speed, float accuracy) {
+    private Location fix(double lat, float speed, float accuracy) {
         Location l = new Location(LocationManager.GPS_PROVIDER);
         l.setLatitude(lat);
         l.setLongitude(127.0);
@@ -59,6 +61,7 @@ public class WiFiServiceTest {
         l.setElapsedRealtimeNanos(now * 1_000_000);
         shadowOf(app.getSystemService(LocationManager.class)).simulateLocation(l);
         Host.idle();
+        return l;
     }
 
     private static List<NetworkHistoryItem> network() {
@@ -74,7 +77,8 @@ public class WiFiServiceTest {
         return pref(Util.PREF_BLUETOOTHINFO.KEY_CONNECT_PID);
     }
 
-    // A car drive: NETWORK rows on/off, GPS points, the parking spot at the last point, the end notice -> ParkedActivity.
+    // A car drive: NETWORK rows on/off, GPS points, the parking spot at the last point, the end notice -> ParkedActivity;
+    // a fix the location provider still hands over after the stop is dropped.
     @Test
     public void driveIsLoggedAndParkingSpotSaved() throws Exception {
         long pid = drive();
@@ -94,6 +98,8 @@ public class WiFiServiceTest {
         assertTrue(noticeText().contains(app.getString(R.string.parking_complete)));
         assertEquals(ParkedActivity.class.getName(), noticeIntent().getComponent().getClassName());
         assertEquals(pid, noticeIntent().getLongExtra("conn_pid", -1));
+
+        location.onLocationChanged(fix(37.52, 14f, 10f));
     }
 
     // Only moving, accurate fixes during a session are logged; without any, the spot is the last known place.

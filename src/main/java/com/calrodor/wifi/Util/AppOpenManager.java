@@ -42,8 +42,8 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
     private long loadTime = 0;
 
     /**
-     * Tracks the activity most recently started or resumed; show() is given this one, which may be
-     * null after an activity is destroyed.
+     * Tracks the activity most recently started or resumed; show() is given this one, which is
+     * null once that activity is destroyed.
      */
     private Activity currentActivity;
 
@@ -147,7 +147,8 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
 
                         @Override
                         public void onAdFailedToShowFullScreenContent(AdError adError) {
-
+                            // Drop the failed ad so the next onStart fetches a new one.
+                            appOpenAd = null;
                         }
 
                         @Override
@@ -194,9 +195,9 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
 
     @Override
     public void onActivityDestroyed(Activity activity) {
-        // Clears the reference whichever activity is destroyed, even when it is not the current
-        // one.
-        currentActivity = null;
+        // Clears the reference only when the current activity itself is destroyed.
+        if (currentActivity == activity)
+            currentActivity = null;
     }
 
 }

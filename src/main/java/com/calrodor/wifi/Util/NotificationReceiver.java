@@ -18,6 +18,7 @@ import java.util.Calendar;
 public class NotificationReceiver extends BroadcastReceiver {
     public static String PREF_FILE_KEY = "TOP_NOTIFICATION";
     Context context;
+    PendingResult pendingResult;
     int babyID = 0;
     String TAG = "NotificationReceiver";
 
@@ -47,7 +48,8 @@ public class NotificationReceiver extends BroadcastReceiver {
 
         }else{
             // The refresh reads and writes preferences and queries TrafficStats, so it runs off
-            // the thread that delivered the broadcast.
+            // the thread that delivered the broadcast, which is kept alive until it is done.
+            pendingResult = goAsync();
             Thread notiThread = new Thread(new NotiRunnable(isDummy, conn_pid), "NotificationReceiver");
             notiThread.start(); // 스레드 시작!!
         }
@@ -220,6 +222,7 @@ public class NotificationReceiver extends BroadcastReceiver {
 
         public void run() {
             setNotification(isDummy, conn_pid);
+            pendingResult.finish();
         }
 
 

@@ -246,12 +246,12 @@ class BillingModule(
                         && isPurchaseConfirmed(purchase)
                     ) {
                         // call back
-                        resultBlock(true)
+                        withContext(Dispatchers.Main) { resultBlock(true) }
                         return@launch
                     }
                 }
 
-                resultBlock(false)
+                withContext(Dispatchers.Main) { resultBlock(false) }
             }
         }
 

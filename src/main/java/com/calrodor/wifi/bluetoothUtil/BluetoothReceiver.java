@@ -63,8 +63,8 @@ public class BluetoothReceiver extends BroadcastReceiver {
         BluetoothDevices btDevices = new BluetoothDevices();
         final List<String> carList = new ArrayList<>();
         String BTStrs = Util.getPrefString(context, Util.PREF_CARINFO.FILE_KEY, Util.PREF_CARINFO.KEY_BTADDRESS);
-        // Several saved cars are joined with "_SEP_"; a single value is used as is, so an empty
-        // pref gives one empty prefix that startsWith matches for every address.
+        // Several saved cars are joined with "_SEP_"; a single value is used as is, and an empty
+        // pref (no car saved yet) leaves the list empty, so no address matches.
         int len = BTStrs.indexOf("_SEP_");
         if( len > -1)
         {
@@ -73,7 +73,7 @@ public class BluetoothReceiver extends BroadcastReceiver {
             for (int i = 0; i < sArray.length; i++) {
                 carList.add(sArray[i]);
             }
-        }else{
+        }else if(!BTStrs.isEmpty()){
             carList.add(BTStrs);
         }
 

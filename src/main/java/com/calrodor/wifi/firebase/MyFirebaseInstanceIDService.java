@@ -39,8 +39,8 @@ public class MyFirebaseInstanceIDService extends FirebaseMessagingService {
     private void sendRegistrationToServer(String savedToken) {
         //백단 갱신.
         String old_token = Util.getPushToken(MyFirebaseInstanceIDService.this);
-        // A registration request is sent only when the token has changed, and its response code is
-        // only logged.
+        // A registration request is sent only when the token has changed, and the token is stored
+        // only once the server has taken it, so a failed registration is sent again next time.
         String dvc_id = Util.getDeviceId(MyFirebaseInstanceIDService.this);
         String push_token = FirebaseInstanceId.getInstance().getToken();
 
@@ -51,11 +51,11 @@ public class MyFirebaseInstanceIDService extends FirebaseMessagingService {
                 @Override
                 public void onResponse(int code, JSONObject obj) {
                     L.d(TAG, "pushRegister() : " + code);
+                    // The token stored is the argument passed in.
+                    if (obj.optString("resultMsg").equals("SUCCESS"))
+                        Util.setPushToken(getApplicationContext(), savedToken);
                 }
             });
         }
-        // The token stored is the argument passed in, whether or not the server call ran or
-        // succeeded.
-        Util.setPushToken(getApplicationContext(), savedToken);
     }
 }

@@ -79,6 +79,8 @@ public class NotificationScheduler {
                 PendingIntent.FLAG_IMMUTABLE);
         AlarmManager am = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         am.cancel(pendingIntent);
+        // Cancelled too, so checkRegisteredAlarm no longer finds it.
+        pendingIntent.cancel();
     }
 
     /**

@@ -251,9 +251,9 @@ public class WiFiService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
 
-        // Starting at O_MR1 a channel and a full notification are built; on O alone a bare
-        // Notification is used.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
+        // Starting at O a channel and a full notification are built, as startForeground needs a
+        // channel there.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             String CHANNEL_ID = "CNL_WService_v1";
             String channelName = "Service Channel(Hotspot Status)";
 

@@ -97,7 +97,8 @@ public class LocationUpdateService extends Service implements GoogleApiClient.Co
         // startForegroundService needs Notification
         // startForeground(int ID, Notification notification)
 
-        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
+        // From O on startForeground needs a notification with a channel.
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             String NOTIFICATION_CHANNEL_ID = "CNL_LService_v1";
             String CHANNEL_NAME = "Service Channel(Location)";
             NotificationChannel notificationChannel =
@@ -119,8 +120,7 @@ public class LocationUpdateService extends Service implements GoogleApiClient.Co
             // startForeground requires.
             startForeground(startId, builder.build());
         }else if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            // On 8.0 exactly, an empty Notification is used only to satisfy the foreground
-            // requirement.
+            // Not reached, as 8.0 takes the channel branch above.
             startForeground(startId, new Notification());
         }
         // START_STICKY asks the system to restart the service after it is killed; onStartCommand
@@ -250,6 +250,8 @@ public class LocationUpdateService extends Service implements GoogleApiClient.Co
         // Without a connected client, this only starts connecting; onConnected calls back into
         // this method, and the else branch then builds the request and registers for updates.
         if(mGoogleApiClient == null || !mGoogleApiClient.isConnected()){
+            // A client still connecting from an earlier call is dropped before it is replaced.
+            if(mGoogleApiClient != null) mGoogleApiClient.disconnect();
             mGoogleApiClient = new GoogleApiClient.Builder(this)
                     .addConnectionCallbacks(this)
                     .addOnConnectionFailedListener(this)
@@ -333,8 +335,8 @@ public class LocationUpdateService extends Service implements GoogleApiClient.Co
         }
         // location was already dereferenced for its accuracy above, so only the connection check
         // matters here; mGoogleApiClient is nulled by stopLocationRequest, so a late update after
-        // a stop would throw here.
-        if(location != null && mGoogleApiClient.isConnected()) {
+        // a stop is dropped.
+        if(location != null && mGoogleApiClient != null && mGoogleApiClient.isConnected()) {
 
             mCurLocation = location;
 

@@ -174,7 +174,7 @@ public class NetworkHistoryActivity  extends AppCompatActivity{
                     public void onClick( BaseDialog dialog ) {
 
 
-                        dialog.hide();
+                        dialog.dismiss();
 
                     }
 

@@ -246,12 +246,12 @@ class BillingModule(
                         && isPurchaseConfirmed(purchase)
                     ) {
                         // call back
-                        withContext(Dispatchers.Main) { resultBlock(true) }
+                        resultBlock(true)
                         return@launch
                     }
                 }
 
-                withContext(Dispatchers.Main) { resultBlock(false) }
+                resultBlock(false)
             }
         }
 

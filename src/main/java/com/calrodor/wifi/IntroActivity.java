@@ -70,8 +70,8 @@ public class IntroActivity extends AppCompatActivity {
             String oldId = Util.getPushToken(IntroActivity.this);
             String deviceId = Util.getDeviceId(IntroActivity.this);
             // The push token is compared with the stored one, and the server is told only when it
-            // changes. The new token is saved at once, before the pushRegister reply arrives, so a
-            // failed registration is not retried on the next launch.
+            // changes. The new token is saved only when the server accepts it, so a failed
+            // registration is retried on the next launch.
             String instanceId = FirebaseInstanceId.getInstance().getToken();
             FirebaseInstanceId.getInstance().getId();
 
@@ -80,9 +80,11 @@ public class IntroActivity extends AppCompatActivity {
                     @Override
                     public void onResponse(int status, JSONObject joResult) {
                         L.d("푸시등록", "pushRegister() : " + status);
+                        if (joResult.optString("resultMsg").equals("SUCCESS")) {
+                            Util.setPushToken(IntroActivity.this, instanceId);
+                        }
                     }
                 });
-                Util.setPushToken(IntroActivity.this, instanceId);
             }
         }
 
@@ -137,10 +139,10 @@ public class IntroActivity extends AppCompatActivity {
         }
 
         if (!Util.getPrefSetted(IntroActivity.this, "DEFAULT", "pref_unit")) {
-            String deviceLang = Util.getDeviceLang();
-            // US and UK share the language code "en", so every English-language device gets miles,
-            // not only US and UK ones.
-            if (TextUtils.equals(deviceLang, Locale.US.getLanguage()) || TextUtils.equals(deviceLang, Locale.UK.getLanguage())) {
+            String deviceCountry = Locale.getDefault().getCountry();
+            // US and UK share the language code "en", so the country decides: only US and UK
+            // devices get miles.
+            if (TextUtils.equals(deviceCountry, Locale.US.getCountry()) || TextUtils.equals(deviceCountry, Locale.UK.getCountry())) {
                 Util.setPref(IntroActivity.this, "DEFAULT", "pref_unit", "mile");
             } else {
                 Util.setPref(IntroActivity.this, "DEFAULT", "pref_unit", "km");
@@ -161,10 +163,11 @@ public class IntroActivity extends AppCompatActivity {
         final int isSet = Util.getPrefInt(IntroActivity.this, Util.PREF_CARINFO.FILE_KEY, Util.PREF_CARINFO.KEY_ISSET);
 
         new Handler().postDelayed(() -> {
+            // The user may have left the splash screen during the delay.
+            if (isFinishing()) {
+                return;
+            }
             Intent intent;
-            // Called before startActivity, so the custom transition may not apply to the launch
-            // that follows.
-            IntroActivity.this.overridePendingTransition(0, android.R.anim.fade_in);
 
             // 차량 설정이 완료된 경우 메인으로, 아니면 튜토리얼로
             if(isSet > 0){
@@ -180,6 +183,8 @@ public class IntroActivity extends AppCompatActivity {
                 IntroActivity.this.finish();
 
             }
+            // Called after startActivity and finish, so the fade applies to this launch.
+            IntroActivity.this.overridePendingTransition(0, android.R.anim.fade_in);
 
         }, 800);
     }

@@ -227,8 +227,8 @@ public class SelectBTDeviceActivity extends AppCompatActivity {
                 startActivity(new Intent("android.settings.BLUETOOTH_SETTINGS"));
                 Toast.makeText(mCtx, getResources().getString(R.string.txt_none_bt_deview), Toast.LENGTH_SHORT).show();
             }else {
-                // Rescan lists every paired device, so a result of 0 here switches the screen to
-                // showing the list.
+                // Rescan lists every paired device. Only a result of 1 switches the screen to showing
+                // the list; 0 keeps the message.
                 resBTSch = setDeviceList(true);
 
                 if(resBTSch == -1) {
@@ -239,7 +239,7 @@ public class SelectBTDeviceActivity extends AppCompatActivity {
                     btnBTDeviceOK.setText(getResources().getString(R.string.txt_regist_car));
                     startActivity(new Intent("android.settings.BLUETOOTH_SETTINGS"));
 
-                }else { //pairing된 장치는 있으나 기본제공 리스트와 매치되지 않는 장치 밖에 없음.
+                }else if(resBTSch == 1) { //pairing된 장치는 있으나 기본제공 리스트와 매치되지 않는 장치 밖에 없음.
                     lv.setVisibility(View.VISIBLE);
                     tvBTMsg.setVisibility(View.GONE);
                     tvBTMsg.setText(getResources().getText(R.string.BT_PAIRED_NONE_CAR).toString());

@@ -101,7 +101,7 @@ public class TabFragmentHistory extends Fragment implements SwipeRefreshLayout.O
             dialog.setCanceledOnTouchOutside(false);
 
             dialog.setNegativeClick(getResources().getString(android.R.string.cancel), (dialog1) -> {
-                dialog1.hide();
+                dialog1.dismiss();
             });
             dialog.show();
 

@@ -228,8 +228,7 @@ public class TabFragmentHotspot extends Fragment {
 
             }
         };
-        // Registered once here in onCreateView but unregistered in onPause. After a pause/resume
-        // cycle no signal updates arrive unless the view is recreated.
+        // Registered here and again in onResume, and unregistered in onPause.
         telephonyManager.listen(mListener, PhoneStateListener.LISTEN_SIGNAL_STRENGTHS);
         
         
@@ -983,9 +982,9 @@ public class TabFragmentHotspot extends Fragment {
 	{
 
 		// When a rationale should be shown, the request is re-issued with a code chosen by
-		// permission: coarse, fine, or read-phone for anything else. Otherwise the activity-level
-		// request always uses the coarse-location code, so a READ_PHONE_STATE result arrives under
-		// that code and never reaches the fragment's warning toast. The message argument is not
+		// permission: coarse, fine, or read-phone for anything else. Otherwise the request uses
+		// the read-phone code for READ_PHONE_STATE and the coarse-location code for anything else,
+		// so a denied READ_PHONE_STATE reaches the warning toast. The message argument is not
 		// used.
 		if (ActivityCompat.shouldShowRequestPermissionRationale((Activity) mCtx, permission)) {
 
@@ -1004,7 +1003,7 @@ public class TabFragmentHotspot extends Fragment {
 
 		} else {
 
-			ActivityCompat.requestPermissions((Activity) mCtx, new String[]{permission},REQUEST_PERMISSION_CODE_COARSE_LOCATION);
+			requestPermissions(new String[]{permission}, permission.equals(Manifest.permission.READ_PHONE_STATE) ? REQUEST_PERMISSION_CODE_READ_PHONE : REQUEST_PERMISSION_CODE_COARSE_LOCATION);
 		}
 	}
 	
@@ -1023,7 +1022,10 @@ public class TabFragmentHotspot extends Fragment {
 
 
 			// Build.VERSION.SDK_INT 가 Build.VERSION_CODES.O(26) 이상의 경우 위치 권한설정 확인
-			if ( android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O ) {
+			// While READ_PHONE_STATE is being asked for, the location request waits for its result,
+			// since a second request made while one is showing is cancelled.
+			if ( android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O
+					&& mCtx.checkSelfPermission( Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_DENIED ) {
 
 				if ( mCtx.checkSelfPermission( Manifest.permission.ACCESS_COARSE_LOCATION )
 						== PackageManager.PERMISSION_DENIED ) {
@@ -1074,6 +1076,10 @@ public class TabFragmentHotspot extends Fragment {
 					Toast.makeText(mCtx, str, Toast.LENGTH_SHORT).show();
 
 				}
+				if ( android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O
+						&& mCtx.checkSelfPermission( Manifest.permission.ACCESS_COARSE_LOCATION ) == PackageManager.PERMISSION_DENIED ) {
+					requestPermissionAgainDialog(getString(R.string.check_perm_location), Manifest.permission.ACCESS_COARSE_LOCATION);
+				}
 				return;
 
 			case REQUEST_PERMISSION_CODE_EXTERNAL_STORAGE:
@@ -1107,6 +1113,9 @@ public class TabFragmentHotspot extends Fragment {
         super.onResume();
     	
     	isRunActivity=true;
+	    if(telephonyManager!=null){
+		    telephonyManager.listen(mListener, PhoneStateListener.LISTEN_SIGNAL_STRENGTHS);
+	    }
 
 
         /* 파워 모드 관리 */

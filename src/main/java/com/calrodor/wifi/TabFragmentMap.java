@@ -238,6 +238,7 @@ public class TabFragmentMap extends Fragment implements OnMapReadyCallback {
         };
         Intent intent = new Intent(mCtx, LocationUpdateService.class);
         boolean isTrue = mCtx.bindService(intent, mLocationUpdateServiceConnection, Context.BIND_AUTO_CREATE);
+        mRequestingLocationUpdates = isTrue;
         //firebase analtics 를 위한 수집
         AnalyticsUtil analyticsUtil = new AnalyticsUtil(mCtx);
         analyticsUtil.setScreen();
@@ -270,6 +271,7 @@ public class TabFragmentMap extends Fragment implements OnMapReadyCallback {
 
     @OnClick(R.id.btnMyLocation)
     public void setMyLocaiton() {
+        mMoveMapByAPI = true;
         if (mLocationUpdateService != null && mLocationUpdateService.getCurLocation() != null) {
             setCurrentLocation(mLocationUpdateService.getCurLocation());
         }
@@ -542,12 +544,23 @@ public class TabFragmentMap extends Fragment implements OnMapReadyCallback {
     }
 
     /**
-     * The zoom level is read back so that later marker and camera updates keep the zoom the user
-     * picked.
+     * The zoom level is read back once the animation ends, so that later marker and camera updates
+     * keep the zoom the user picked. A zoom button is not a pan, so follow mode stays.
      */
     private void changeCamera(CameraUpdate update, GoogleMap.CancelableCallback callback) {
-        mMap.animateCamera(update, callback);
-        mMapZoomLevel = mMap.getCameraPosition().zoom;
+        mMoveMapByUser = false;
+        mMap.animateCamera(update, new GoogleMap.CancelableCallback() {
+            @Override
+            public void onFinish() {
+                mMapZoomLevel = mMap.getCameraPosition().zoom;
+                if (callback != null) callback.onFinish();
+            }
+
+            @Override
+            public void onCancel() {
+                if (callback != null) callback.onCancel();
+            }
+        });
     }
 
     /**
@@ -604,9 +617,11 @@ public class TabFragmentMap extends Fragment implements OnMapReadyCallback {
      * the null check below falls back to Newark.
      */
     public void setDefaultLocation() {
+        if (mMap == null) return;
 
         mMoveMapByUser = false;
         if (currentMarker != null) currentMarker.remove();
+        currentMarker = null;
 
         LatLng DEFAULT_LOCATION = null;
         if (mCurLocation == null) {
@@ -796,6 +811,10 @@ public class TabFragmentMap extends Fragment implements OnMapReadyCallback {
      */
     @Override
     public void onResume() {
+        // A pause unbound the service; bind it again, and onServiceConnected restarts the updates.
+        if (!mRequestingLocationUpdates && mLocationUpdateServiceConnection != null) {
+            mRequestingLocationUpdates = mCtx.bindService(new Intent(mCtx, LocationUpdateService.class), mLocationUpdateServiceConnection, Context.BIND_AUTO_CREATE);
+        }
         startUpdateLocationService();
         super.onResume();
     }
@@ -805,8 +824,7 @@ public class TabFragmentMap extends Fragment implements OnMapReadyCallback {
         super.onPause();
         if (mapView != null)
             mapView.onPause();
-        // Updates stop and the service is unbound on every pause. The bind itself happens only in
-        // onCreateView.
+        // Updates stop and the service is unbound on every pause, and bound again in onResume.
         unBindLocationService();
     }
 
@@ -834,16 +852,17 @@ public class TabFragmentMap extends Fragment implements OnMapReadyCallback {
 
     // GPS 수신중단
     private void unBindLocationService() {
-        // The preference is read again here. When it is off, the service is neither stopped nor
-        // unbound at this point.
+        // The preference is read again here. When it is off, the updates are not stopped at this
+        // point, but the service is unbound either way.
         isUseLocation = Util.getPrefBoolean(mCtx, "DEFAULT", "pref_auto_location");
 
         try {
             if (isUseLocation) {
                 if (mLocationUpdateService != null)
                     mLocationUpdateService.stopLocationUpdate();
-                mCtx.unbindService(mLocationUpdateServiceConnection);
             }
+            mRequestingLocationUpdates = false;
+            mCtx.unbindService(mLocationUpdateServiceConnection);
         } catch (IllegalArgumentException e) {
             L.d(TAG, e.getMessage());
         }

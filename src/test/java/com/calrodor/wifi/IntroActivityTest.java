@@ -107,6 +107,22 @@ public class IntroActivityTest {
         assertTrue(activity.isFinishing());
     }
 
+    // A token the server refuses is not kept as registered, so the next launch sends it again.
+    @Test
+    public void refusedTokenIsSentAgainNextLaunch() throws Exception {
+        String token = FirebaseInstanceId.getInstance().getToken();
+        List<Map<String, String>> pushes = server.received("push_register");
+        Settings.Secure.putString(Host.app().getContentResolver(), Settings.Secure.ANDROID_ID, "");
+        IntroActivity refused = launch();
+        assertTrue(Host.await(() -> pushes.stream().anyMatch(f -> "".equals(f.get("device")))));
+        Host.idle();
+        assertFalse(token.equals(Util.getPushToken(refused)));
+
+        Settings.Secure.putString(Host.app().getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60708");
+        launch();
+        assertTrue(Host.await(() -> token.equals(Util.getPushToken(Host.app()))));
+    }
+
     // A forced update offers no "later"; Update finishes the splash and opens the store page.
     @Test
     public void forcedUpdateHasNoLaterAndOpensStore() throws Exception {

@@ -10,13 +10,17 @@ import android.Manifest;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.ServiceConnection;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.Settings;
 import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.calrodor.wifi.Util.Util;
 import com.calrodor.wifi.model.TabPagerAdapter;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
@@ -30,7 +34,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class MapTabTest {
@@ -72,6 +79,7 @@ public class MapTabTest {
         l.setLongitude(lng);
         l.setAccuracy(5);
         l.setTime(System.currentTimeMillis());
+        l.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
         return l;
     }
 
@@ -107,9 +115,19 @@ public class MapTabTest {
         tab.findViewById(R.id.lvZoomout).performClick();
         tab.findViewById(R.id.lvZoomout).performClick();
         assertEquals(zoom - 1, map.getCameraPosition().zoom, 0.001);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        shadowOf(locations).simulateLocation(fix(48.8585, 2.2946));
+        Host.idle();
+        assertEquals(new LatLng(48.8585, 2.2946), map.getCameraPosition().target);
+        assertEquals(zoom - 1, map.getCameraPosition().zoom, 0.001);
 
-        // the user pans away, then asks for the current place: it comes back at the zoom chosen
+        // the user pans away: new fixes leave the map there until the user asks for the current place,
+        // which comes back at the zoom chosen
         map.moveCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition.Builder().target(new LatLng(1, 1)).zoom(3).build()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        shadowOf(locations).simulateLocation(fix(48.8584, 2.2945));
+        Host.idle();
+        assertEquals(new LatLng(1, 1), map.getCameraPosition().target);
         tab.findViewById(R.id.btnMyLocation).performClick();
         Host.idle();
         assertEquals(new LatLng(48.8584, 2.2945), map.getCameraPosition().target);
@@ -119,6 +137,23 @@ public class MapTabTest {
         AlertDialog info = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(info.isShowing());
         assertTrue(shadowOf(info).getMessage().toString().contains("traffic, landmarks and labels"));
+    }
+
+    // Leaving the app unbinds the location service, also with auto location off; coming back binds it again.
+    @Test
+    public void pauseUnbindsAndResumeBindsTheLocationService() {
+        Host.locationService();
+        Util.setPref(Host.app(), "DEFAULT", "pref_auto_location", false);
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        Host.idle();
+        ViewPager pager = main.get().findViewById(R.id.vpPager);
+        ServiceConnection connection = ((TabFragmentMap) ((TabPagerAdapter) pager.getAdapter()).getFragment(1)).mLocationUpdateServiceConnection;
+
+        main.pause();
+        assertTrue(shadowOf(Host.app()).getUnboundServiceConnections().contains(connection));
+        main.resume();
+        Host.idle();
+        assertTrue(shadowOf(Host.app()).getBoundServiceConnections().contains(connection));
     }
 
     // With location off the tab asks the user to turn it on and opens the location settings.

@@ -121,10 +121,17 @@ public class SetupTest {
         assertTrue((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
     }
 
-    // No bonded device: says so and sends the user to the Bluetooth settings; nothing is saved.
+    // No usable device: searching all devices again keeps the message. No bonded device: says so and
+    // sends the user to the Bluetooth settings; nothing is saved.
     @Test
     public void noBondedDeviceOpensBluetoothSettings() {
         shadowOf(Host.app()).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT);
+        bonded(device("00:11:22:33:44:55", null));
+        SelectBTDeviceActivity unnamed = Robolectric.buildActivity(SelectBTDeviceActivity.class).setup().get();
+        unnamed.findViewById(R.id.btnBTDeviceOK).performClick();
+        assertEquals(View.VISIBLE, unnamed.findViewById(R.id.tvBTMessage).getVisibility());
+        assertEquals(View.GONE, unnamed.findViewById(R.id.lv_BTDevices).getVisibility());
+
         bonded();
         SelectBTDeviceActivity bt = Robolectric.buildActivity(SelectBTDeviceActivity.class).setup().get();
 

@@ -3,6 +3,7 @@ package com.calrodor.wifi;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.AlarmManager;
 import android.app.AlertDialog;
 import android.bluetooth.BluetoothAdapter;
@@ -11,6 +12,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.net.wifi.WifiManager;
 import android.telephony.TelephonyManager;
@@ -24,19 +26,26 @@ import com.calrodor.libUtil.WifiApManager;
 import com.calrodor.wifi.Util.NotificationReceiver;
 import com.calrodor.wifi.Util.Util;
 import com.calrodor.wifi.bluetoothUtil.BluetoothService;
+import com.calrodor.wifi.dialog.DeviceListDialog;
 import com.calrodor.wifi.dialog.HotspotInfoDialog;
 import com.calrodor.wifi.hotspotUtil.WiFiService;
+import com.calrodor.wifi.model.DeviceItem;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.SignalStrengthBuilder;
 import org.robolectric.shadows.ShadowTrafficStats;
 
+import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
@@ -111,12 +120,14 @@ public class TabFragmentHotspotTest {
         return Util.getPrefInt(app, NotificationReceiver.PREF_FILE_KEY, NotificationReceiver.PREF_KEY.mTimerCount);
     }
 
-    // Performance-mode dialog says the mode and leads to settings; hotspot icon opens tethering settings; an empty auto-run slot opens the app picker.
+    // Performance-mode dialog says the mode and leads to settings; hotspot icon opens tethering settings; an empty auto-run slot opens the app picker;
+    // back from another app, signal changes still reach the panel.
     @Test
     public void panelActions() {
         Host.battery(80, false);
         Util.setPref(app, "DEFAULT", "pref_pmode_on", "false");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
         View v = hotspotTab(main);
         assertEquals(app.getString(R.string.txt_pmode_off), text(v, R.id.tvPmode));
         v.findViewById(R.id.tvPmode).performClick();
@@ -133,6 +144,23 @@ public class TabFragmentHotspotTest {
         assertEquals("OFF", text(v, R.id.tvAppRun));
         v.findViewById(R.id.ivStatusAppRun).performClick();
         assertNotNull(MainActivityTest.startedOf(main, SelectAppRunActivity.class));
+
+        controller.pause().resume();
+        shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setSignalStrength(SignalStrengthBuilder.newBuilder().build());
+        ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
+        assertTrue(text(v, R.id.tvCelullar), text(v, R.id.tvCelullar).startsWith("BAD"));
+    }
+
+    // Phone state and location both missing: the tab asks for one at a time; a refused phone state warns, then location is asked.
+    @Test
+    public void missingPermissionsAreAskedOneAtATime() {
+        Host.battery(80, false);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowActivity.PermissionsRequest asked = shadowOf(main).getLastRequestedPermission();
+        assertArrayEquals(new String[]{Manifest.permission.READ_PHONE_STATE}, asked.requestedPermissions);
+        main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
+        assertEquals(app.getString(R.string.txt_request_no_warning), ShadowToast.getTextOfLatestToast());
+        assertArrayEquals(new String[]{Manifest.permission.ACCESS_COARSE_LOCATION}, shadowOf(main).getLastRequestedPermission().requestedPermissions);
     }
 
     // Hotspot info dialog (the tab's path below Android 8) shows the SSID and key and shares them with the car's names.
@@ -156,5 +184,13 @@ public class TabFragmentHotspotTest {
         Intent chooser = shadowOf(main).getNextStartedActivity();
         String msg = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
         assertTrue(msg, msg.startsWith("[Hyundai  MyCar]") && msg.contains(":CarSpot\n") && msg.contains(":secret123"));
+
+        // The connected-devices dialog shows devices added to its list before show().
+        ArrayList<DeviceItem> devices = new ArrayList<>();
+        DeviceListDialog list = new DeviceListDialog(main, devices);
+        devices.add(new DeviceItem("192.168.43.2", "phone", "aa:bb:cc:dd:ee:ff", true));
+        list.show();
+        assertEquals(View.VISIBLE, list.findViewById(R.id.lvHotspotDevices).getVisibility());
+        assertEquals(View.GONE, list.findViewById(R.id.tvNoDevice).getVisibility());
     }
 }

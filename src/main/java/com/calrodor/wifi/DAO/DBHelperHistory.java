@@ -430,6 +430,7 @@ public class DBHelperHistory extends SQLiteOpenHelper {
 			if(column >= 0) {
 				seq = cursor.getInt(column);
 			}
+			cursor.close();
 		}
 		// When no row or column came back, seq stays -1 and becomes 0 here.
 		seq++;
@@ -528,6 +529,7 @@ public class DBHelperHistory extends SQLiteOpenHelper {
 					cursor.getFloat(getColumn(cursor, "preSPeed"))
 			);
 		}
+		cursor.close();
 		return item;
 	}
 
@@ -575,6 +577,7 @@ public class DBHelperHistory extends SQLiteOpenHelper {
 					cursor.getFloat(getColumn(cursor, "preSPeed"))
 			));
 		}
+		cursor.close();
 		return itemList;
 	}
 
@@ -589,6 +592,7 @@ public class DBHelperHistory extends SQLiteOpenHelper {
 		while(cursor.moveToNext()){
 			distance = cursor.getDouble(getColumn(cursor, "distance"));
 		}
+		cursor.close();
 		return distance;
 	}
 
@@ -606,6 +610,7 @@ public class DBHelperHistory extends SQLiteOpenHelper {
 			distance[0] = cursor.getDouble(getColumn(cursor, "distance"));
 			distance[1] = cursor.getDouble(getColumn(cursor, "count"));
 		}
+		cursor.close();
 
 		return distance;
 	}
@@ -625,6 +630,7 @@ public class DBHelperHistory extends SQLiteOpenHelper {
 			data.put("distance",cursor.getDouble(getColumn(cursor, "distance")));
 			data.put("speed"   ,cursor.getDouble(getColumn(cursor, "speed")));
 		}
+		cursor.close();
 		return data;
 	}
 
@@ -637,6 +643,7 @@ public class DBHelperHistory extends SQLiteOpenHelper {
 		while(cursor.moveToNext()){
 			id = cursor.getLong(getColumn(cursor, "id"));
 		}
+		cursor.close();
 		return id;
 	}
 
@@ -745,6 +752,7 @@ public class DBHelperHistory extends SQLiteOpenHelper {
 					cursor.getInt(getColumn(cursor, "isDel"))
 			);
 		}
+		cursor.close();
 
 		return item;
 	}
@@ -760,6 +768,7 @@ public class DBHelperHistory extends SQLiteOpenHelper {
 		while(cursor.moveToNext()){
 			g_id = cursor.getInt(getColumn(cursor, "id"));
 		}
+		cursor.close();
 		return g_id;
 	}
 
@@ -786,6 +795,7 @@ public class DBHelperHistory extends SQLiteOpenHelper {
 			data.put("start" , cursor.getString(getColumn(cursor, "start")));
 			data.put("stop"  , cursor.getString(getColumn(cursor, "stop"))) ;
 		}
+		cursor.close();
 		return data;
 	}
 

@@ -54,8 +54,8 @@ public class DeviceListDialog extends Dialog
         lvHotspotDevices.setAdapter(adapter);
 
         TextView tvNoDevice = (TextView) findViewById(R.id.tvNoDevice);
-        // The empty-state text is chosen once, here. If the list fills or empties later, it does
-        // not switch.
+        // The empty-state text is chosen here and again in show(), for a list filled or emptied in
+        // between.
         if (mDeviceListItem.size() > 0)
         {
             tvNoDevice.setVisibility(View.GONE);
@@ -121,6 +121,8 @@ public class DeviceListDialog extends Dialog
         super.show();
         // Redraws the rows so entries added to the shared list since construction are shown.
         adapter.notifyDataSetChanged();
+        findViewById(R.id.tvNoDevice).setVisibility(mDeviceListItem.size() > 0 ? View.GONE : View.VISIBLE);
+        findViewById(R.id.lvHotspotDevices).setVisibility(mDeviceListItem.size() > 0 ? View.VISIBLE : View.GONE);
 
         Button btnOk = (Button) findViewById(R.id.btnClose);
         // The label stays null unless setPositiveClick was called.

@@ -51,7 +51,11 @@ public class HAPopupDialog {
         // The window is stretched to fill the whole screen.
         windowParam.width = WindowManager.LayoutParams.FILL_PARENT;
         windowParam.height = WindowManager.LayoutParams.FILL_PARENT;
+        windowParam.x = xPos;
+        windowParam.y = yPos;
+        windowParam.gravity = gravity;
         window.setAttributes(windowParam);
+        window.setWindowAnimations(animStyle);
 
     }
 

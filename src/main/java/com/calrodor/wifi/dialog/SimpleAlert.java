@@ -33,11 +33,10 @@ public class SimpleAlert {
         alertDialog.setMessage(msg);
         alertDialog.setPositiveButton(android.R.string.ok, onOkBtnClickListener);
         AlertDialog dialog = alertDialog.create();
-        // The title flag is requested on a dialog created from the builder. Builder.show() below
-        // then creates a second, new dialog, and that second one is what appears.
+        // The title flag is requested on the dialog created from the builder, and that dialog is
+        // the one shown.
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        // This returns a fresh AlertDialog, not the one configured above.
-        alertDialog.show();
+        dialog.show();
     }
 
     /**
@@ -52,7 +51,7 @@ public class SimpleAlert {
         alertDialog.setPositiveButton(android.R.string.ok, onOkBtnClickListener);
         AlertDialog dialog = alertDialog.create();
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        alertDialog.show();
+        dialog.show();
 
     }
 
@@ -84,7 +83,7 @@ public class SimpleAlert {
         alertDialog.setNegativeButton(android.R.string.cancel, onCancelBtnClickListener);
         AlertDialog dialog = alertDialog.create();
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        alertDialog.show();
+        dialog.show();
     }
 
     /**
@@ -139,7 +138,7 @@ public class SimpleAlert {
         alertDialog.setNegativeButton(label2, listener2);
         AlertDialog dialog = alertDialog.create();
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        alertDialog.show();
+        dialog.show();
     }
 
     public static void show(Activity activity, String msg, int label1, DialogInterface.OnClickListener listener1, int label2, DialogInterface.OnClickListener listener2) {
@@ -152,7 +151,7 @@ public class SimpleAlert {
         alertDialog.setNegativeButton(label2, listener2);
         AlertDialog dialog = alertDialog.create();
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        alertDialog.show();
+        dialog.show();
     }
 
     //only positive text
@@ -165,7 +164,7 @@ public class SimpleAlert {
         alertDialog.setPositiveButton(label1, listener1);
         AlertDialog dialog = alertDialog.create();
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        alertDialog.show();
+        dialog.show();
     }
 
     public static void show(Activity activity, String msg, String label1, DialogInterface.OnClickListener listener1, String label2, DialogInterface.OnClickListener listener2) {
@@ -177,7 +176,7 @@ public class SimpleAlert {
         alertDialog.setNegativeButton(label2, listener2);
         AlertDialog dialog = alertDialog.create();
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        alertDialog.show();
+        dialog.show();
     }
 
     public static void show(Activity activity, CharSequence msg, String label1, DialogInterface.OnClickListener listener1, String label2, DialogInterface.OnClickListener listener2) {
@@ -189,7 +188,7 @@ public class SimpleAlert {
         alertDialog.setNegativeButton(label2, listener2);
         AlertDialog dialog = alertDialog.create();
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        alertDialog.show();
+        dialog.show();
     }
 
     /**

@@ -50,6 +50,8 @@ public final class GoogleMap {
 
     public interface CancelableCallback {
         void onFinish();
+
+        void onCancel();
     }
 
     private final MapView view;

@@ -1,7 +1,6 @@
 package com.calrodor.wifi.hotspotUtil;
 
 import android.annotation.SuppressLint;
-import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
@@ -279,8 +278,6 @@ public class WiFiService extends Service {
             // a new id.
             startForeground(startId, notificationBuilder.build());
 
-        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            startForeground(startId, new Notification());
         }
 
         // START_STICKY asks the system to recreate the service after it is killed.

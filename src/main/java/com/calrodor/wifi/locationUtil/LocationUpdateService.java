@@ -1,6 +1,5 @@
 package com.calrodor.wifi.locationUtil;
 
-import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
@@ -119,9 +118,6 @@ public class LocationUpdateService extends Service implements GoogleApiClient.Co
             // startId is reused as the notification id. It is always positive, which
             // startForeground requires.
             startForeground(startId, builder.build());
-        }else if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            // Not reached, as 8.0 takes the channel branch above.
-            startForeground(startId, new Notification());
         }
         // START_STICKY asks the system to restart the service after it is killed; onStartCommand
         // may then be called with a null intent, which this code does not read.

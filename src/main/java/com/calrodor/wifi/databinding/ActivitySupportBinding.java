@@ -79,31 +79,31 @@ public final class ActivitySupportBinding implements ViewBinding {
     // first missing one in this order is reported.
     missingId: {
       id = R.id.etContent;
-      EditText etContent = (EditText) rootView.findViewById(id);
+      EditText etContent = rootView.findViewById(id);
       if (etContent == null) {
         break missingId;
       }
 
       id = R.id.etEmail;
-      EditText etEmail = (EditText) rootView.findViewById(id);
+      EditText etEmail = rootView.findViewById(id);
       if (etEmail == null) {
         break missingId;
       }
 
       id = R.id.ivSend;
-      Button ivSend = (Button) rootView.findViewById(id);
+      Button ivSend = rootView.findViewById(id);
       if (ivSend == null) {
         break missingId;
       }
 
       id = R.id.rdType1;
-      AppCompatRadioButton rdType1 = (AppCompatRadioButton) rootView.findViewById(id);
+      AppCompatRadioButton rdType1 = rootView.findViewById(id);
       if (rdType1 == null) {
         break missingId;
       }
 
       id = R.id.rdType2;
-      AppCompatRadioButton rdType2 = (AppCompatRadioButton) rootView.findViewById(id);
+      AppCompatRadioButton rdType2 = rootView.findViewById(id);
       if (rdType2 == null) {
         break missingId;
       }

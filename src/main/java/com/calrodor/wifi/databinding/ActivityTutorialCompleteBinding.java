@@ -74,25 +74,25 @@ public final class ActivityTutorialCompleteBinding implements ViewBinding {
     // A failed lookup leaves its id in id for the message below, and later lookups never run.
     missingId: {
       id = R.id.btnSession;
-      Button btnSession = (Button) rootView.findViewById(id);
+      Button btnSession = rootView.findViewById(id);
       if (btnSession == null) {
         break missingId;
       }
 
       id = R.id.ivIconCalendar;
-      ImageView ivIconCalendar = (ImageView) rootView.findViewById(id);
+      ImageView ivIconCalendar = rootView.findViewById(id);
       if (ivIconCalendar == null) {
         break missingId;
       }
 
       id = R.id.tvText1;
-      TextView tvText1 = (TextView) rootView.findViewById(id);
+      TextView tvText1 = rootView.findViewById(id);
       if (tvText1 == null) {
         break missingId;
       }
 
       id = R.id.tvText2;
-      TextView tvText2 = (TextView) rootView.findViewById(id);
+      TextView tvText2 = rootView.findViewById(id);
       if (tvText2 == null) {
         break missingId;
       }

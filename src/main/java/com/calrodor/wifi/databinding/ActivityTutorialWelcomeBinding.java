@@ -73,25 +73,25 @@ public final class ActivityTutorialWelcomeBinding implements ViewBinding {
     // id tracks the current lookup so the error below names the first missing view in this order.
     missingId: {
       id = R.id.btnWelcomeStart;
-      Button btnWelcomeStart = (Button) rootView.findViewById(id);
+      Button btnWelcomeStart = rootView.findViewById(id);
       if (btnWelcomeStart == null) {
         break missingId;
       }
 
       id = R.id.logo;
-      ImageView logo = (ImageView) rootView.findViewById(id);
+      ImageView logo = rootView.findViewById(id);
       if (logo == null) {
         break missingId;
       }
 
       id = R.id.tvText1;
-      TextView tvText1 = (TextView) rootView.findViewById(id);
+      TextView tvText1 = rootView.findViewById(id);
       if (tvText1 == null) {
         break missingId;
       }
 
       id = R.id.tvText2;
-      TextView tvText2 = (TextView) rootView.findViewById(id);
+      TextView tvText2 = rootView.findViewById(id);
       if (tvText2 == null) {
         break missingId;
       }

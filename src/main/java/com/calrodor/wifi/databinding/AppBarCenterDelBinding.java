@@ -69,19 +69,19 @@ public final class AppBarCenterDelBinding implements ViewBinding {
     // ivDelete is checked first, so a layout missing several of these views reports ivDelete.
     missingId: {
       id = R.id.ivDelete;
-      ImageButton ivDelete = (ImageButton) rootView.findViewById(id);
+      ImageButton ivDelete = rootView.findViewById(id);
       if (ivDelete == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) rootView.findViewById(id);
+      Toolbar toolbar = rootView.findViewById(id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.toolbar_title;
-      TextView toolbarTitle = (TextView) rootView.findViewById(id);
+      TextView toolbarTitle = rootView.findViewById(id);
       if (toolbarTitle == null) {
         break missingId;
       }

@@ -69,19 +69,19 @@ public final class AppBarMainBinding implements ViewBinding {
     // absent.
     missingId: {
       id = R.id.fab;
-      FloatingActionButton fab = (FloatingActionButton) rootView.findViewById(id);
+      FloatingActionButton fab = rootView.findViewById(id);
       if (fab == null) {
         break missingId;
       }
 
       id = R.id.swOnOff;
-      Switch swOnOff = (Switch) rootView.findViewById(id);
+      Switch swOnOff = rootView.findViewById(id);
       if (swOnOff == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) rootView.findViewById(id);
+      Toolbar toolbar = rootView.findViewById(id);
       if (toolbar == null) {
         break missingId;
       }

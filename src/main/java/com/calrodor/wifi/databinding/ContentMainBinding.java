@@ -74,7 +74,7 @@ public final class ContentMainBinding implements ViewBinding {
       RelativeLayout contentMain = (RelativeLayout) rootView;
 
       id = R.id.tabHost;
-      TabHost tabHost = (TabHost) rootView.findViewById(id);
+      TabHost tabHost = rootView.findViewById(id);
       if (tabHost == null) {
         break missingId;
       }
@@ -82,13 +82,13 @@ public final class ContentMainBinding implements ViewBinding {
       // tabcontent and tabs use platform ids because TabHost.setup looks its children up by
       // exactly those ids; giving them app ids breaks both this lookup and the tab host.
       id = android.R.id.tabcontent;
-      FrameLayout tabcontent = (FrameLayout) rootView.findViewById(id);
+      FrameLayout tabcontent = rootView.findViewById(id);
       if (tabcontent == null) {
         break missingId;
       }
 
       id = android.R.id.tabs;
-      TabWidget tabs = (TabWidget) rootView.findViewById(id);
+      TabWidget tabs = rootView.findViewById(id);
       if (tabs == null) {
         break missingId;
       }

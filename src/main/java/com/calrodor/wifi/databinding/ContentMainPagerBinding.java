@@ -77,19 +77,19 @@ public final class ContentMainPagerBinding implements ViewBinding {
       // The ad container, tab strip and pager are all required; the first absent one is named in
       // the error.
       id = R.id.lvAdViewContainer;
-      LinearLayout lvAdViewContainer = (LinearLayout) rootView.findViewById(id);
+      LinearLayout lvAdViewContainer = rootView.findViewById(id);
       if (lvAdViewContainer == null) {
         break missingId;
       }
 
       id = R.id.tlTab;
-      TabLayout tlTab = (TabLayout) rootView.findViewById(id);
+      TabLayout tlTab = rootView.findViewById(id);
       if (tlTab == null) {
         break missingId;
       }
 
       id = R.id.vpPager;
-      ViewPager vpPager = (ViewPager) rootView.findViewById(id);
+      ViewPager vpPager = rootView.findViewById(id);
       if (vpPager == null) {
         break missingId;
       }

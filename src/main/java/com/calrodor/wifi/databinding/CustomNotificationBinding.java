@@ -88,7 +88,7 @@ public final class CustomNotificationBinding implements ViewBinding {
     // skipped.
     missingId: {
       id = R.id.ivCustomNoti;
-      ImageView ivCustomNoti = (ImageView) rootView.findViewById(id);
+      ImageView ivCustomNoti = rootView.findViewById(id);
       if (ivCustomNoti == null) {
         break missingId;
       }
@@ -99,31 +99,31 @@ public final class CustomNotificationBinding implements ViewBinding {
       LinearLayout llCustomBackground = (LinearLayout) rootView;
 
       id = R.id.lvTopContent;
-      LinearLayout lvTopContent = (LinearLayout) rootView.findViewById(id);
+      LinearLayout lvTopContent = rootView.findViewById(id);
       if (lvTopContent == null) {
         break missingId;
       }
 
       id = R.id.tvCustomNotiContents;
-      TextView tvCustomNotiContents = (TextView) rootView.findViewById(id);
+      TextView tvCustomNotiContents = rootView.findViewById(id);
       if (tvCustomNotiContents == null) {
         break missingId;
       }
 
       id = R.id.tvCustomNotiContentsMore;
-      TextView tvCustomNotiContentsMore = (TextView) rootView.findViewById(id);
+      TextView tvCustomNotiContentsMore = rootView.findViewById(id);
       if (tvCustomNotiContentsMore == null) {
         break missingId;
       }
 
       id = R.id.tvCustomNotiSSID;
-      TextView tvCustomNotiSSID = (TextView) rootView.findViewById(id);
+      TextView tvCustomNotiSSID = rootView.findViewById(id);
       if (tvCustomNotiSSID == null) {
         break missingId;
       }
 
       id = R.id.tvCustomNotiTitle;
-      TextView tvCustomNotiTitle = (TextView) rootView.findViewById(id);
+      TextView tvCustomNotiTitle = rootView.findViewById(id);
       if (tvCustomNotiTitle == null) {
         break missingId;
       }

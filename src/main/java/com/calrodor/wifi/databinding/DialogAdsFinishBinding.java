@@ -68,19 +68,19 @@ public final class DialogAdsFinishBinding implements ViewBinding {
     // id tracks the current lookup so the error names the first missing view in this order.
     missingId: {
       id = R.id.adViewContainer;
-      LinearLayout adViewContainer = (LinearLayout) rootView.findViewById(id);
+      LinearLayout adViewContainer = rootView.findViewById(id);
       if (adViewContainer == null) {
         break missingId;
       }
 
       id = R.id.dialog_button_app_quit;
-      Button dialogButtonAppQuit = (Button) rootView.findViewById(id);
+      Button dialogButtonAppQuit = rootView.findViewById(id);
       if (dialogButtonAppQuit == null) {
         break missingId;
       }
 
       id = R.id.dialog_button_app_quit_cancel;
-      Button dialogButtonAppQuitCancel = (Button) rootView.findViewById(id);
+      Button dialogButtonAppQuitCancel = rootView.findViewById(id);
       if (dialogButtonAppQuitCancel == null) {
         break missingId;
       }

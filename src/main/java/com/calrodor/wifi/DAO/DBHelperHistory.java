@@ -335,20 +335,20 @@ public class DBHelperHistory extends SQLiteOpenHelper {
 			// Distances are stored in meters. For example, 2500 becomes 2.5 km.
 			if(pData>0) pData = pData / 1000; //Meter -> km
 
-			String miles;
+			String distanceText;
 			historyList.get(i).setUs_moveCnt(cnt);
 
 			//UI
 			if(TextUtils.equals(sUnit, "mile") ) {
 				// Converts km to miles. For example, 2.5 km becomes about 1.55 mi.
 				Double meterMiles = pData * 0.62137120962142940;
-				miles = String.format("%.2f", meterMiles);
+				distanceText = String.format("%.2f", meterMiles);
 				historyList.get(i).setUs_moveMeterNum(meterMiles);
-				historyList.get(i).setUs_moveMeter(miles+"\n"+mCtx.getResources().getString(R.string.unit_distance_mile));
+				historyList.get(i).setUs_moveMeter(distanceText+"\n"+mCtx.getResources().getString(R.string.unit_distance_mile));
 			}else{
-				miles = String.format("%.2f", pData);
+				distanceText = String.format("%.2f", pData);
 				historyList.get(i).setUs_moveMeterNum(pData);
-				historyList.get(i).setUs_moveMeter(miles+"\n"+mCtx.getResources().getString(R.string.unit_distance_km));
+				historyList.get(i).setUs_moveMeter(distanceText+"\n"+mCtx.getResources().getString(R.string.unit_distance_km));
 			}
 
 			//ParkingState

@@ -121,7 +121,7 @@ public class HistoryViewActivity extends AppCompatActivity implements OnMapReady
     LinearLayout lvPhotoGuide;
 
     private final int CAMERA_ACTIVITY = 90;
-    private Uri mCurrentPhotoFile;
+    private Uri mCurrentPhotoUri;
 
     private String TAG = getClass().getSimpleName().trim();
 
@@ -413,7 +413,7 @@ public class HistoryViewActivity extends AppCompatActivity implements OnMapReady
                 park_photoFile = File.createTempFile(calendar.getTimeInMillis() + "", ".jpg", storageDir);
                 L.d("HistoryViewActivity", "CreateTempFile mFilePath = " + park_photoFile.getAbsolutePath());
 
-                mCurrentPhotoFile = FileProvider.getUriForFile(getApplicationContext(), "com.calrodor.wifi.provider", park_photoFile);
+                mCurrentPhotoUri = FileProvider.getUriForFile(getApplicationContext(), "com.calrodor.wifi.provider", park_photoFile);
 
                 Intent takePictureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 
@@ -424,7 +424,7 @@ public class HistoryViewActivity extends AppCompatActivity implements OnMapReady
                     // passed as EXTRA_OUTPUT.
                     takePictureIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
 
-                    takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, mCurrentPhotoFile);
+                    takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, mCurrentPhotoUri);
                     takePictureIntent.putExtra("return-data", true);
                     startActivityForResult(takePictureIntent, CAMERA_ACTIVITY);
                 }
@@ -846,8 +846,8 @@ public class HistoryViewActivity extends AppCompatActivity implements OnMapReady
             // The crop works on the FileProvider URI saved when the camera was launched, not on
             // the returned intent.
             case CAMERA_ACTIVITY:
-                if (mCurrentPhotoFile != null) {
-                    cropPhoto(mCurrentPhotoFile);
+                if (mCurrentPhotoUri != null) {
+                    cropPhoto(mCurrentPhotoUri);
                 }
                 break;
 

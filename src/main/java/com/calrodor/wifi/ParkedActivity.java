@@ -84,7 +84,7 @@ public class ParkedActivity extends AppCompatActivity implements OnMapReadyCallb
 
   private GoogleMap mMap;
   private static final int CAMERA_ACTIVITY = 90;
-  private Uri mCurrentPhotoFile;
+  private Uri mCurrentPhotoUri;
   private CameraPosition mCameraPosition;
 
   @BindView(R.id.lvAdViewContainer)
@@ -383,12 +383,12 @@ public class ParkedActivity extends AppCompatActivity implements OnMapReadyCallb
       // The capture goes into a new MediaStore row whose Uri is handed to the camera as the output
       // target.
       values.put("mime_type", "image/jpeg");
-      this.mCurrentPhotoFile = getContentResolver().insert(
+      this.mCurrentPhotoUri = getContentResolver().insert(
               MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
 
       // Flag 3 grants read and write Uri permission to the camera app.
       i.addFlags(3);
-      i.putExtra("output", this.mCurrentPhotoFile);
+      i.putExtra("output", this.mCurrentPhotoUri);
       startActivityForResult(i, CAMERA_ACTIVITY);
     }
   }
@@ -823,9 +823,9 @@ public class ParkedActivity extends AppCompatActivity implements OnMapReadyCallb
         // The crop starts only when the camera took a photo into the created target Uri. A
         // cancelled camera removes the empty gallery row.
         if (resultCode != RESULT_OK) {
-          if (this.mCurrentPhotoFile != null) getContentResolver().delete(this.mCurrentPhotoFile, null, null);
-        } else if (this.mCurrentPhotoFile != null) {
-          cropPhoto(this.mCurrentPhotoFile);
+          if (this.mCurrentPhotoUri != null) getContentResolver().delete(this.mCurrentPhotoUri, null, null);
+        } else if (this.mCurrentPhotoUri != null) {
+          cropPhoto(this.mCurrentPhotoUri);
         }
         break;
 

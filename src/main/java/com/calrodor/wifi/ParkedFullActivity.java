@@ -97,7 +97,7 @@ public class ParkedFullActivity extends AppCompatActivity implements OnMapReadyC
 
     private Location mCurLocation;
 
-    private Uri mCurrentPhotoFile;
+    private Uri mCurrentPhotoUri;
 
     LatLng mParked = null;
     String viewType = "";

@@ -24,7 +24,7 @@ public class ParkedActivity_ViewBinding implements Unbinder {
   private View btnReLocateView;
   private View btnFullView;
   private View btnFullPhotoView;
-  private View view7f090056;
+  private View btnCameraView;
   private View btnSessionView;
   private View btnMainView;
 
@@ -89,7 +89,7 @@ public class ParkedActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, 2131296342, "method 'takePicture'");
-    view7f090056 = view;
+    btnCameraView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -143,8 +143,8 @@ public class ParkedActivity_ViewBinding implements Unbinder {
     btnFullView = null;
     btnFullPhotoView.setOnClickListener(null);
     btnFullPhotoView = null;
-    view7f090056.setOnClickListener(null);
-    view7f090056 = null;
+    btnCameraView.setOnClickListener(null);
+    btnCameraView = null;
     btnSessionView.setOnClickListener(null);
     btnSessionView = null;
     btnMainView.setOnClickListener(null);

@@ -70,7 +70,7 @@ public class NetworkHistoryActivity  extends AppCompatActivity{
             // This one uses the 12-hour pattern with an AM/PM marker.
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd a hh:mm:ss");
             String dateFormat=sdf.format(item.date);
-            String postTiemTxt= TimeConverter.getPostTime( mCtx, dateFormat);
+            String postTimeTxt= TimeConverter.getPostTime( mCtx, dateFormat);
 
             if (item.state == 1) {
                 holder.ivConnect.setImageResource(R.drawable.calrodor_on);
@@ -78,7 +78,7 @@ public class NetworkHistoryActivity  extends AppCompatActivity{
                 holder.ivConnect.setImageResource(R.drawable.calrodor_off);
             }
 
-            holder.tvDate.setText(postTiemTxt);
+            holder.tvDate.setText(postTimeTxt);
 
             // 송수신량(kb), 사용량(byte), 사용시간(초)
             long useSec = item.usedate / 1000L;

@@ -447,7 +447,7 @@ public class DBHelperHistory extends SQLiteOpenHelper {
 		val.put("locSpeed", item.getLocSpeed());
 		val.put("locAccuracy", item.getLocAccuracy());
 		val.put("preDistance", item.getPreDistance());
-		val.put("preSPeed", item.getPreSPeed());
+		val.put("preSPeed", item.getPreSpeed());
 
 		id = db.insert(TABLE_GPSLOG, null, val);
 		db.close();

@@ -18,7 +18,7 @@ public class GpsLogItem {
     float   locSpeed;
     float   locAccuracy;
     float   preDistance;        // distanceTo previous gps location
-    float   preSPeed;           // speedTo previous gps location
+    float   preSpeed;           // speedTo previous gps location
 
     public GpsLogItem (){}
 
@@ -26,7 +26,7 @@ public class GpsLogItem {
      * The argument order must match the field order shown here. Several neighbours share a type
      * (two longs, three doubles, five floats), so swapped arguments still compile.
      */
-    public GpsLogItem (int id, long pid, int seq, long regdate, long locDate, double locLati, double locLongti, double locAlti, float locBearing, float locSpeed, float locAccuracy, float preDistance, float preSPeed) {
+    public GpsLogItem (int id, long pid, int seq, long regdate, long locDate, double locLati, double locLongti, double locAlti, float locBearing, float locSpeed, float locAccuracy, float preDistance, float preSpeed) {
         this.id     = id;
         this.pid    = pid;
         this.seq    = seq;
@@ -40,7 +40,7 @@ public class GpsLogItem {
         this.locSpeed   = locSpeed;
         this.locAccuracy = locAccuracy;
         this.preDistance= preDistance;
-        this.preSPeed   = preSPeed;
+        this.preSpeed   = preSpeed;
     }
 
     /**
@@ -150,11 +150,11 @@ public class GpsLogItem {
         this.preDistance = preDistance;
     }
 
-    public float getPreSPeed() {
-        return preSPeed;
+    public float getPreSpeed() {
+        return preSpeed;
     }
 
-    public void setPreSPeed(float preSPeed) {
-        this.preSPeed = preSPeed;
+    public void setPreSpeed(float preSpeed) {
+        this.preSpeed = preSpeed;
     }
 }

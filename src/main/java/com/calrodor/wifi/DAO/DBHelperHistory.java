@@ -321,7 +321,7 @@ public class DBHelperHistory extends SQLiteOpenHelper {
 
 				String sUse = TimeConverter.getUsedTimeString(mCtx,network.usedate);
 
-				historyList.get(i).setUs_sedTime(sUse);
+				historyList.get(i).setUs_usedTime(sUse);
 				historyList.get(i).setUs_rxData(downData);
 				historyList.get(i).setUs_txData(upData);
 			}

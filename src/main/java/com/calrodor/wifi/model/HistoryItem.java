@@ -38,7 +38,7 @@ public class HistoryItem {
     double        pk_locLongti;
     double        pk_locAlti;
     String        pk_photo;
-    String        us_sedTime;
+    String        us_usedTime;
     String        us_rxData;
     String        us_txData;
 
@@ -145,12 +145,12 @@ public class HistoryItem {
         this.pk_photo = pk_photo;
     }
 
-    public String getUs_sedTime() {
-        return us_sedTime;
+    public String getUs_usedTime() {
+        return us_usedTime;
     }
 
-    public void setUs_sedTime(String us_sedTime) {
-        this.us_sedTime = us_sedTime;
+    public void setUs_usedTime(String us_usedTime) {
+        this.us_usedTime = us_usedTime;
     }
 
     public String getUs_rxData() {

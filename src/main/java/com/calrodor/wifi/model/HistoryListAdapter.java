@@ -358,8 +358,8 @@ public class HistoryListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             }
 
             // set drive time
-            if (!TextUtils.isEmpty(item.get(position).getUs_sedTime())) {
-                viewHolder.tvDriveTime.setText(item.get(position).getUs_sedTime());
+            if (!TextUtils.isEmpty(item.get(position).getUs_usedTime())) {
+                viewHolder.tvDriveTime.setText(item.get(position).getUs_usedTime());
                 viewHolder.tvDriveTime.setVisibility(View.VISIBLE);
                 viewHolder.icDriveTime.setVisibility(View.VISIBLE);
             } else {

@@ -209,14 +209,14 @@ public class HistoryListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd a hh:mm:ss");
         SimpleDateFormat amPmSdf = new SimpleDateFormat("a");
         SimpleDateFormat hhSdf = new SimpleDateFormat("HH:mm");
-        SimpleDateFormat hhTwoLineSdf = new SimpleDateFormat("MM\ndd");
+        SimpleDateFormat monthDaySdf = new SimpleDateFormat("MM\ndd");
         // TimeConverter receives the date as a string in the sdf pattern above, not as a Date.
         String date = sdf.format(item.get(position).date);
 
         String postTime = TimeConverter.getPostTime(mCtx, date);
 
         // The "MM\ndd" pattern puts the month and day on two separate lines.
-        viewHolder.tvHDate.setText(hhTwoLineSdf.format(item.get(position).date));
+        viewHolder.tvHDate.setText(monthDaySdf.format(item.get(position).date));
         viewHolder.tvHTime.setText(hhSdf.format(item.get(position).date));
 
         if (position == 2) {
@@ -298,7 +298,7 @@ public class HistoryListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             } else {
                 viewHolder.icParkedPhoto.setVisibility(View.VISIBLE);
             }
-            boolean getPhoto = false;
+            boolean hasPhoto = false;
             // A non-empty path whose file no longer exists gets the camera placeholder, like an
             // empty path, and is marked as having no photo below.
             if (!TextUtils.isEmpty(item.get(position).getPk_photo())) {
@@ -310,15 +310,15 @@ public class HistoryListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                             .diskCacheStrategy(DiskCacheStrategy.NONE)
                             .into(viewHolder.icParkedPhoto);
 
-                    getPhoto = true;
+                    hasPhoto = true;
                 }
             }
-            if (!getPhoto) {
+            if (!hasPhoto) {
                 Glide.with(mCtx)
                         .load(R.drawable.ic_menu_camera)
                         .into(viewHolder.icParkedPhoto);
             }
-            if (getPhoto) {
+            if (hasPhoto) {
                 viewHolder.icParkedPhoto.setBackground(mCtx.getDrawable(R.drawable.border_round_white));
                 // This tag is stored under the icParkedPhoto id key. A click handler can read it
                 // to tell a real photo from the placeholder.

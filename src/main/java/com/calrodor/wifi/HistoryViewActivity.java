@@ -512,15 +512,15 @@ public class HistoryViewActivity extends AppCompatActivity implements OnMapReady
      * conn_pid 42, creating the folder when it is missing.
      */
     private File localPhotoPath(long conn_pid) {
-        File parkedphoto_tokenMakeDir = null;
+        File photoDir = null;
         String dirPath = mCtx.getExternalFilesDir(null) + "/Calrodor/parkedPhoto";
-        parkedphoto_tokenMakeDir = new File(dirPath);
+        photoDir = new File(dirPath);
 
-        if (!parkedphoto_tokenMakeDir.exists()) {
+        if (!photoDir.exists()) {
             File folder = new File(dirPath);
             folder.mkdirs();
         }
-        return new File(parkedphoto_tokenMakeDir + "/" + "parked_photo_" + conn_pid + ".jpg");
+        return new File(photoDir + "/" + "parked_photo_" + conn_pid + ".jpg");
     }
 
     private void renderPhoto(File photo) {

@@ -396,13 +396,13 @@ public class ParkedActivity extends AppCompatActivity implements OnMapReadyCallb
 
   private void cropPhoto(Uri uri){
 
-    File outputDir = null;
+    File outputFile = null;
 
     try {
-      // A temp file is the crop destination. If creating it fails, outputDir stays null and
+      // A temp file is the crop destination. If creating it fails, outputFile stays null and
       // Uri.fromFile throws.
-      outputDir = File.createTempFile("PARKEDPHOTO_TMP","PARKED_PHOTO_");
-      outputDir.createNewFile();
+      outputFile = File.createTempFile("PARKEDPHOTO_TMP","PARKED_PHOTO_");
+      outputFile.createNewFile();
     } catch (IOException e) {
       L.d("io",e.getMessage());
     }
@@ -411,7 +411,7 @@ public class ParkedActivity extends AppCompatActivity implements OnMapReadyCallb
     UCrop.Options options = new UCrop.Options();
     options.setToolbarTitle("Confirm");
     options.setCompressionFormat(Bitmap.CompressFormat.JPEG);
-    UCrop.of(uri, Uri.fromFile(outputDir))
+    UCrop.of(uri, Uri.fromFile(outputFile))
             .withAspectRatio(1,1)
             .withMaxResultSize(1024, 1024) // 사이즈 조정
             .withOptions(options)

@@ -83,8 +83,8 @@ public class TabFragmentHistory extends Fragment implements SwipeRefreshLayout.O
         setView();
 
 
-        Button ok = (Button) mView.findViewById(R.id.btnHistoryReset);
-        ok.setOnClickListener(dd -> {
+        Button btnHistoryReset = (Button) mView.findViewById(R.id.btnHistoryReset);
+        btnHistoryReset.setOnClickListener(v -> {
 
             BaseDialog dialog = new BaseDialog(mCtx);
             dialog.setMessage(mCtx.getResources().getString(R.string.txt_history_reset));

@@ -74,7 +74,7 @@ public class TabFragmentHistory extends Fragment implements SwipeRefreshLayout.O
         mRecyclerView.setHasFixedSize(true);
         // mCtx is set in onAttach, which runs before onCreateView, so it is not null here.
         mLayoutManager = new LinearLayoutManager(mCtx);
-        mRecyclerView.setLayoutManager((LinearLayoutManager) mLayoutManager);
+        mRecyclerView.setLayoutManager(mLayoutManager);
 
         swiper.setOnRefreshListener(this);
         tvStep.setText(getResources().getString(R.string.txt_history));

@@ -739,9 +739,8 @@ public class HistoryViewActivity extends AppCompatActivity implements OnMapReady
         // 원본 크기 비트맵의 60% 영역에 그린다
         d.setBounds(0, 0, (int) (c.getWidth() * 0.6), (int) (c.getHeight() * 0.6));
         d.draw(c);
-        BitmapDescriptor bd = BitmapDescriptorFactory.fromBitmap(b);
 
-        return bd;
+        return BitmapDescriptorFactory.fromBitmap(b);
     }
 
     @Override

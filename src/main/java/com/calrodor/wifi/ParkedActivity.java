@@ -474,9 +474,8 @@ public class ParkedActivity extends AppCompatActivity implements OnMapReadyCallb
     File parked_dir = new File(Environment.getExternalStorageDirectory() + "/.Calrodor/parkedPhoto");
 
     if(!parked_dir.exists()) parked_dir.mkdirs();
-    File photoFile = new File(parked_dir + "/parked_photo_" + conn_pid + ".jpg");
 
-    return photoFile;
+    return new File(parked_dir + "/parked_photo_" + conn_pid + ".jpg");
   }
 
   private void renderPhoto(File photoFile){

@@ -274,8 +274,7 @@ public class ParkedFullActivity extends AppCompatActivity implements OnMapReadyC
         int resizeHeight = (int) (canvas.getHeight() * 0.6);
         myDrawable.setBounds(0, 0, resizeWidth, resizeHeight);
         myDrawable.draw(canvas);
-        BitmapDescriptor carIcon = BitmapDescriptorFactory.fromBitmap(carMark);
-        return carIcon;
+        return BitmapDescriptorFactory.fromBitmap(carMark);
     }
 
     private void renderPhoto(File photoFile) {
@@ -469,8 +468,7 @@ public class ParkedFullActivity extends AppCompatActivity implements OnMapReadyC
         }
 
         PolylineOptions polylineOptions = new PolylineOptions();
-        int colorCode =  Color.parseColor("#aaff0000");
-        polylineOptions.color(colorCode);
+        polylineOptions.color(Color.parseColor("#aaff0000"));
         polylineOptions.width(10);
         polylineOptions.addAll(latLngList);
         mMap.addPolyline(polylineOptions);

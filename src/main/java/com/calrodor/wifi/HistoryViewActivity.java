@@ -121,7 +121,7 @@ public class HistoryViewActivity extends AppCompatActivity implements OnMapReady
     LinearLayout lvPhotoGuide;
 
     private final int CAMERA_ACTIVITY = 90;
-    private Uri mCurrentPhotoFile;
+    private Uri mCurrentPhotoUri;
 
     private String TAG = getClass().getSimpleName().trim();
 
@@ -413,7 +413,7 @@ public class HistoryViewActivity extends AppCompatActivity implements OnMapReady
                 park_photoFile = File.createTempFile(calendar.getTimeInMillis() + "", ".jpg", storageDir);
                 L.d("HistoryViewActivity", "CreateTempFile mFilePath = " + park_photoFile.getAbsolutePath());
 
-                mCurrentPhotoFile = FileProvider.getUriForFile(getApplicationContext(), "com.calrodor.wifi.provider", park_photoFile);
+                mCurrentPhotoUri = FileProvider.getUriForFile(getApplicationContext(), "com.calrodor.wifi.provider", park_photoFile);
 
                 Intent takePictureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 
@@ -424,7 +424,7 @@ public class HistoryViewActivity extends AppCompatActivity implements OnMapReady
                     // passed as EXTRA_OUTPUT.
                     takePictureIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
 
-                    takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, mCurrentPhotoFile);
+                    takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, mCurrentPhotoUri);
                     takePictureIntent.putExtra("return-data", true);
                     startActivityForResult(takePictureIntent, CAMERA_ACTIVITY);
                 }
@@ -512,15 +512,15 @@ public class HistoryViewActivity extends AppCompatActivity implements OnMapReady
      * conn_pid 42, creating the folder when it is missing.
      */
     private File localPhotoPath(long conn_pid) {
-        File parkedphoto_tokenMakeDir = null;
+        File photoDir = null;
         String dirPath = mCtx.getExternalFilesDir(null) + "/Calrodor/parkedPhoto";
-        parkedphoto_tokenMakeDir = new File(dirPath);
+        photoDir = new File(dirPath);
 
-        if (!parkedphoto_tokenMakeDir.exists()) {
+        if (!photoDir.exists()) {
             File folder = new File(dirPath);
             folder.mkdirs();
         }
-        return new File(parkedphoto_tokenMakeDir + "/" + "parked_photo_" + conn_pid + ".jpg");
+        return new File(photoDir + "/" + "parked_photo_" + conn_pid + ".jpg");
     }
 
     private void renderPhoto(File photo) {
@@ -739,9 +739,8 @@ public class HistoryViewActivity extends AppCompatActivity implements OnMapReady
         // 원본 크기 비트맵의 60% 영역에 그린다
         d.setBounds(0, 0, (int) (c.getWidth() * 0.6), (int) (c.getHeight() * 0.6));
         d.draw(c);
-        BitmapDescriptor bd = BitmapDescriptorFactory.fromBitmap(b);
 
-        return bd;
+        return BitmapDescriptorFactory.fromBitmap(b);
     }
 
     @Override
@@ -846,8 +845,8 @@ public class HistoryViewActivity extends AppCompatActivity implements OnMapReady
             // The crop works on the FileProvider URI saved when the camera was launched, not on
             // the returned intent.
             case CAMERA_ACTIVITY:
-                if (mCurrentPhotoFile != null) {
-                    cropPhoto(mCurrentPhotoFile);
+                if (mCurrentPhotoUri != null) {
+                    cropPhoto(mCurrentPhotoUri);
                 }
                 break;
 

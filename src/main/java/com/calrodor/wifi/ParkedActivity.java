@@ -84,7 +84,7 @@ public class ParkedActivity extends AppCompatActivity implements OnMapReadyCallb
 
   private GoogleMap mMap;
   private static final int CAMERA_ACTIVITY = 90;
-  private Uri mCurrentPhotoFile;
+  private Uri mCurrentPhotoUri;
   private CameraPosition mCameraPosition;
 
   @BindView(R.id.lvAdViewContainer)
@@ -383,12 +383,12 @@ public class ParkedActivity extends AppCompatActivity implements OnMapReadyCallb
       // The capture goes into a new MediaStore row whose Uri is handed to the camera as the output
       // target.
       values.put("mime_type", "image/jpeg");
-      this.mCurrentPhotoFile = getContentResolver().insert(
+      this.mCurrentPhotoUri = getContentResolver().insert(
               MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
 
       // Flag 3 grants read and write Uri permission to the camera app.
       i.addFlags(3);
-      i.putExtra("output", this.mCurrentPhotoFile);
+      i.putExtra("output", this.mCurrentPhotoUri);
       startActivityForResult(i, CAMERA_ACTIVITY);
     }
   }
@@ -396,13 +396,13 @@ public class ParkedActivity extends AppCompatActivity implements OnMapReadyCallb
 
   private void cropPhoto(Uri uri){
 
-    File outputDir = null;
+    File outputFile = null;
 
     try {
-      // A temp file is the crop destination. If creating it fails, outputDir stays null and
+      // A temp file is the crop destination. If creating it fails, outputFile stays null and
       // Uri.fromFile throws.
-      outputDir = File.createTempFile("PARKEDPHOTO_TMP","PARKED_PHOTO_");
-      outputDir.createNewFile();
+      outputFile = File.createTempFile("PARKEDPHOTO_TMP","PARKED_PHOTO_");
+      outputFile.createNewFile();
     } catch (IOException e) {
       L.d("io",e.getMessage());
     }
@@ -411,7 +411,7 @@ public class ParkedActivity extends AppCompatActivity implements OnMapReadyCallb
     UCrop.Options options = new UCrop.Options();
     options.setToolbarTitle("Confirm");
     options.setCompressionFormat(Bitmap.CompressFormat.JPEG);
-    UCrop.of(uri, Uri.fromFile(outputDir))
+    UCrop.of(uri, Uri.fromFile(outputFile))
             .withAspectRatio(1,1)
             .withMaxResultSize(1024, 1024) // 사이즈 조정
             .withOptions(options)
@@ -474,9 +474,8 @@ public class ParkedActivity extends AppCompatActivity implements OnMapReadyCallb
     File parked_dir = new File(Environment.getExternalStorageDirectory() + "/.Calrodor/parkedPhoto");
 
     if(!parked_dir.exists()) parked_dir.mkdirs();
-    File photoFile = new File(parked_dir + "/parked_photo_" + conn_pid + ".jpg");
 
-    return photoFile;
+    return new File(parked_dir + "/parked_photo_" + conn_pid + ".jpg");
   }
 
   private void renderPhoto(File photoFile){
@@ -823,9 +822,9 @@ public class ParkedActivity extends AppCompatActivity implements OnMapReadyCallb
         // The crop starts only when the camera took a photo into the created target Uri. A
         // cancelled camera removes the empty gallery row.
         if (resultCode != RESULT_OK) {
-          if (this.mCurrentPhotoFile != null) getContentResolver().delete(this.mCurrentPhotoFile, null, null);
-        } else if (this.mCurrentPhotoFile != null) {
-          cropPhoto(this.mCurrentPhotoFile);
+          if (this.mCurrentPhotoUri != null) getContentResolver().delete(this.mCurrentPhotoUri, null, null);
+        } else if (this.mCurrentPhotoUri != null) {
+          cropPhoto(this.mCurrentPhotoUri);
         }
         break;
 

@@ -74,7 +74,7 @@ public class TabFragmentHistory extends Fragment implements SwipeRefreshLayout.O
         mRecyclerView.setHasFixedSize(true);
         // mCtx is set in onAttach, which runs before onCreateView, so it is not null here.
         mLayoutManager = new LinearLayoutManager(mCtx);
-        mRecyclerView.setLayoutManager((LinearLayoutManager) mLayoutManager);
+        mRecyclerView.setLayoutManager(mLayoutManager);
 
         swiper.setOnRefreshListener(this);
         tvStep.setText(getResources().getString(R.string.txt_history));
@@ -83,8 +83,8 @@ public class TabFragmentHistory extends Fragment implements SwipeRefreshLayout.O
         setView();
 
 
-        Button ok = (Button) mView.findViewById(R.id.btnHistoryReset);
-        ok.setOnClickListener(dd -> {
+        Button btnHistoryReset = (Button) mView.findViewById(R.id.btnHistoryReset);
+        btnHistoryReset.setOnClickListener(v -> {
 
             BaseDialog dialog = new BaseDialog(mCtx);
             dialog.setMessage(mCtx.getResources().getString(R.string.txt_history_reset));

@@ -321,7 +321,7 @@ public class DBHelperHistory extends SQLiteOpenHelper {
 
 				String sUse = TimeConverter.getUsedTimeString(mCtx,network.usedate);
 
-				historyList.get(i).setUs_sedTime(sUse);
+				historyList.get(i).setUs_usedTime(sUse);
 				historyList.get(i).setUs_rxData(downData);
 				historyList.get(i).setUs_txData(upData);
 			}
@@ -447,7 +447,7 @@ public class DBHelperHistory extends SQLiteOpenHelper {
 		val.put("locSpeed", item.getLocSpeed());
 		val.put("locAccuracy", item.getLocAccuracy());
 		val.put("preDistance", item.getPreDistance());
-		val.put("preSPeed", item.getPreSPeed());
+		val.put("preSPeed", item.getPreSpeed());
 
 		id = db.insert(TABLE_GPSLOG, null, val);
 		db.close();

@@ -270,7 +270,7 @@ public class TabFragmentMap extends Fragment implements OnMapReadyCallback {
     }
 
     @OnClick(R.id.btnMyLocation)
-    public void setMyLocaiton() {
+    public void setMyLocation() {
         mMoveMapByAPI = true;
         if (mLocationUpdateService != null && mLocationUpdateService.getCurLocation() != null) {
             setCurrentLocation(mLocationUpdateService.getCurLocation());

@@ -23,14 +23,14 @@ public class TabFragmentMap_ViewBinding implements Unbinder {
 
     View view;
     target.tvGPSDebug = Utils.findRequiredViewAsType(source, R.id.tvGPSDebug, "field 'tvGPSDebug'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.btnMyLocation, "field 'btnMyLocation' and method 'setMyLocaiton'");
+    view = Utils.findRequiredView(source, R.id.btnMyLocation, "field 'btnMyLocation' and method 'setMyLocation'");
     target.btnMyLocation = Utils.castView(view, R.id.btnMyLocation, "field 'btnMyLocation'", ImageButton.class);
     btnMyLocationView = view;
-    // Debounced so a double tap triggers setMyLocaiton only once.
+    // Debounced so a double tap triggers setMyLocation only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.setMyLocaiton();
+        target.setMyLocation();
       }
     });
     view = Utils.findRequiredView(source, R.id.ivInfoMap, "field 'ivInfoMap' and method 'showMapInfoDialog'");

@@ -237,12 +237,12 @@ public class TabFragmentMap extends Fragment implements OnMapReadyCallback {
             }
         };
         Intent intent = new Intent(mCtx, LocationUpdateService.class);
-        boolean isTrue = mCtx.bindService(intent, mLocationUpdateServiceConnection, Context.BIND_AUTO_CREATE);
-        mRequestingLocationUpdates = isTrue;
+        boolean isBound = mCtx.bindService(intent, mLocationUpdateServiceConnection, Context.BIND_AUTO_CREATE);
+        mRequestingLocationUpdates = isBound;
         //firebase analtics 를 위한 수집
         AnalyticsUtil analyticsUtil = new AnalyticsUtil(mCtx);
         analyticsUtil.setScreen();
-        L.d("GETAPILOCATION", "regLocationService initialized: binded=>" + isTrue);
+        L.d("GETAPILOCATION", "regLocationService initialized: binded=>" + isBound);
     }
 
     /**
@@ -433,7 +433,7 @@ public class TabFragmentMap extends Fragment implements OnMapReadyCallback {
      * (administrative geometry, POI, road icons, transit) follows isMapLandmarks.
      */
     private void setMapStyle() {
-        String visbMap = "  {\n" +
+        String labelRules = "  {\n" +
                 "    \"featureType\": \"administrative.land_parcel\",\n" +
                 "    \"stylers\": [" +
                 "      {" +
@@ -470,9 +470,9 @@ public class TabFragmentMap extends Fragment implements OnMapReadyCallback {
 
         // Each "%1$s" in the template takes the same single argument. For example, with labels
         // off, all four label rules get "visibility": "off".
-        String viLbStr = isMapLabels ? String.format(visbMap, "on") : String.format(visbMap, "off");
+        String labelStyle = isMapLabels ? String.format(labelRules, "on") : String.format(labelRules, "off");
 
-        String visibStr = "  {\n" +
+        String landmarkRules = "  {\n" +
                 "    \"featureType\": \"administrative\",\n" +
                 "    \"elementType\": \"geometry\",\n" +
                 "    \"stylers\": [" +
@@ -506,11 +506,11 @@ public class TabFragmentMap extends Fragment implements OnMapReadyCallback {
                 "      }" +
                 "    ]\n" +
                 "  }";
-        String viStr = isMapLandmarks ? String.format(visibStr, "on") : String.format(visibStr, "off");
+        String landmarkStyle = isMapLandmarks ? String.format(landmarkRules, "on") : String.format(landmarkRules, "off");
 
         // The two groups are joined inside one pair of brackets. Each template must therefore stay
         // a comma-separated list of objects, with no surrounding brackets and no trailing comma.
-        MapStyleOptions mapStyleOptions = new MapStyleOptions("[" + viLbStr + "," + viStr + "]");
+        MapStyleOptions mapStyleOptions = new MapStyleOptions("[" + labelStyle + "," + landmarkStyle + "]");
         Boolean isStyleApplied = mMap.setMapStyle(mapStyleOptions);
         L.d(TAG, "isStyleApplied=" + isStyleApplied);
     }
@@ -750,10 +750,10 @@ public class TabFragmentMap extends Fragment implements OnMapReadyCallback {
         Canvas canvas = new Canvas(bitmap);
 
         // 60% 크기로 그린다
-        float lefttop = (float) (canvas.getWidth() * 0.6);
-        float rightbttom = (float) (canvas.getHeight() * 0.6);
+        float scaledWidth = (float) (canvas.getWidth() * 0.6);
+        float scaledHeight = (float) (canvas.getHeight() * 0.6);
 
-        dir.setBounds(0, 0, (int) lefttop, (int) rightbttom);
+        dir.setBounds(0, 0, (int) scaledWidth, (int) scaledHeight);
         dir.draw(canvas);
         return BitmapDescriptorFactory.fromBitmap(bitmap);
     }

@@ -213,8 +213,7 @@ public class SelectAppRunActivity extends AppCompatActivity {
                 ApplicationInfo appInfo = getPackageManager().getApplicationInfo(pkg, PackageManager.GET_UNINSTALLED_PACKAGES);
                 appname = getPackageManager().getApplicationLabel(appInfo).toString();
             }catch (PackageManager.NameNotFoundException e) {
-                String tag = "LOAD_ICON_ERR";
-                L.d(tag, e.getMessage());
+                L.d("LOAD_ICON_ERR", e.getMessage());
             }
 
             // Only the posSelected row gets the light background; notifyDataSetChanged redraws the

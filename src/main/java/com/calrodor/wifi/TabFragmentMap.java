@@ -131,7 +131,7 @@ public class TabFragmentMap extends Fragment implements OnMapReadyCallback {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        mCtx = (Context) context;
+        mCtx = context;
     }
 
     @Override
@@ -240,8 +240,7 @@ public class TabFragmentMap extends Fragment implements OnMapReadyCallback {
         boolean isBound = mCtx.bindService(intent, mLocationUpdateServiceConnection, Context.BIND_AUTO_CREATE);
         mRequestingLocationUpdates = isBound;
         //firebase analtics 를 위한 수집
-        AnalyticsUtil analyticsUtil = new AnalyticsUtil(mCtx);
-        analyticsUtil.setScreen();
+        new AnalyticsUtil(mCtx).setScreen();
         L.d("GETAPILOCATION", "regLocationService initialized: binded=>" + isBound);
     }
 

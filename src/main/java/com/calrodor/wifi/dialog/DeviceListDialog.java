@@ -77,8 +77,7 @@ public class DeviceListDialog extends Dialog
         getWindow().setAttributes(params);
 
         //firebase
-        AnalyticsUtil mAnalyticsUtil = new AnalyticsUtil(context);
-        mAnalyticsUtil.setScreen("메인>연결기기 목록");
+        new AnalyticsUtil(context).setScreen("메인>연결기기 목록");
     }
 
     private String mBtnOkText = null;

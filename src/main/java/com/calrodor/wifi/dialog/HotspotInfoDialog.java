@@ -42,8 +42,7 @@ public class HotspotInfoDialog extends Dialog
         getWindow().setAttributes(params);
 
         //firebase
-        AnalyticsUtil mAnalyticsUtil = new AnalyticsUtil(context);
-        mAnalyticsUtil.setScreen("메인>핫스팟 정보");
+        new AnalyticsUtil(context).setScreen("메인>핫스팟 정보");
 
         // ssid, password 값 설정
         WifiApManager mWifiApManager = new WifiApManager(context);

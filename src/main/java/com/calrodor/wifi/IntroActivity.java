@@ -61,7 +61,6 @@ public class IntroActivity extends AppCompatActivity {
         // pi stays null if the package lookup throws, so this line would then throw; the lookup of
         // its own package name is assumed to succeed.
         String versionName = pi.versionName;
-        int versionCode = pi.versionCode;
 
         ((TextView) findViewById(R.id.etVersion)).setText("V " + versionName);
 

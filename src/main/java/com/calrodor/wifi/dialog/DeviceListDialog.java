@@ -69,8 +69,6 @@ public class DeviceListDialog extends Dialog
 
         // 다이얼로그 폭을 화면 폭의 90%로 설정
         WindowManager.LayoutParams params = getWindow().getAttributes();
-        final Context ctx = context.getApplicationContext();
-        WindowManager mWindowManager = (WindowManager)context.getApplicationContext().getSystemService(context.WINDOW_SERVICE);
         // The dialog is 90% of the screen width, truncated. For example, 1080 px gives 972 px.
         params.width = (int) (context.getResources().getDisplayMetrics().widthPixels*0.9);
 

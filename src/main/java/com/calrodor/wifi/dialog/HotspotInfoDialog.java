@@ -34,8 +34,6 @@ public class HotspotInfoDialog extends Dialog
 
         setContentView(R.layout.dialog_hotspot_info);
         WindowManager.LayoutParams params = getWindow().getAttributes();
-        final Context appContext = context.getApplicationContext();
-        WindowManager mWindowManager = (WindowManager)context.getApplicationContext().getSystemService(context.WINDOW_SERVICE);
         // The dialog is 90% of the screen width, e.g. 1080 px gives 972 px.
         params.width = (int) (context.getResources().getDisplayMetrics().widthPixels*0.9);
 

@@ -102,7 +102,7 @@ public class TabFragmentHotspot extends Fragment {
     ImageView ivStatusDevices;
     ImageView ivStatusBattery;
     ImageView ivStatusBluetooth;
-    ImageView ivStatusCelullar;
+    ImageView ivStatusCellular;
     ImageView ivStatusAll;
     ImageView ivStatusAppRun;
     ArrayList<DeviceItem> deviceListitem;
@@ -119,7 +119,7 @@ public class TabFragmentHotspot extends Fragment {
     TextView tvBattery;
     TextView tvDate;
     TextView tvTime;
-    TextView tvCelullar;
+    TextView tvCellular;
     TextView tvStatusAll;
 	Boolean isHotspotOn=false;
 	private Boolean isRunActivity=false;
@@ -128,8 +128,8 @@ public class TabFragmentHotspot extends Fragment {
     private long mNetworkSTime=0;
     private View mView;
     private ScrollView scrollMain=null;
-    private int signalStrenghLevel=4;
-    private int signalStrenghLevelBefore=4;
+    private int signalStrengthLevel=4;
+    private int signalStrengthLevelBefore=4;
 
     private final int REQUEST_PERMISSION_CODE_READ_PHONE = 0x106;
     private final int REQUEST_PERMISSION_CODE_EXTERNAL_STORAGE = 0x107;
@@ -220,7 +220,7 @@ public class TabFragmentHotspot extends Fragment {
                 // Updates are ignored while the fragment is not running, so the level shown after
                 // resume can lag until the next signal callback arrives.
                 TabFragmentHotspot.this.signalStrength=signalStrength;
-                signalStrenghLevel=setSignalStrength(signalStrength);
+                signalStrengthLevel=setSignalStrength(signalStrength);
             }
             @Override
             public void onDataConnectionStateChanged(int state, int networkType) {
@@ -252,7 +252,7 @@ public class TabFragmentHotspot extends Fragment {
         ivStatusHotsPot = (ImageView) mView.findViewById(R.id.ivStatusHotsPot);
         ivStatusDevices = (ImageView) mView.findViewById(R.id.ivStatusDevices);
         ivStatusBattery = (ImageView) mView.findViewById(R.id.ivStatusBattery);
-        ivStatusCelullar = (ImageView) mView.findViewById(R.id.ivStatusCelullar);
+        ivStatusCellular = (ImageView) mView.findViewById(R.id.ivStatusCelullar);
         ivStatusAll= (ImageView) mView.findViewById(R.id.ivAllStat);
         ivStatusAppRun=(ImageView)mView.findViewById(R.id.ivStatusAppRun);
         
@@ -261,7 +261,7 @@ public class TabFragmentHotspot extends Fragment {
         tvSSID = (TextView) mView.findViewById(R.id.tvSSID);
         tvDevices = (TextView) mView.findViewById(R.id.tvDevices);
         tvBattery = (TextView) mView.findViewById(R.id.tvBattery);
-        tvCelullar = (TextView) mView.findViewById(R.id.tvCelullar);
+        tvCellular = (TextView) mView.findViewById(R.id.tvCelullar);
         tvStatusAll= (TextView) mView.findViewById(R.id.tvAllStat);
 
         tvAppRun=(TextView)mView.findViewById(R.id.tvAppRun);
@@ -646,7 +646,7 @@ public class TabFragmentHotspot extends Fragment {
 
         String formatStr="hh:mm a";
 
-        String timePatern=DateFormat.getBestDateTimePattern(Locale.getDefault(), formatStr);
+        String timePattern=DateFormat.getBestDateTimePattern(Locale.getDefault(), formatStr);
 
         try {
             String id = TimeZone.getDefault().getID().toUpperCase();
@@ -654,16 +654,16 @@ public class TabFragmentHotspot extends Fragment {
             // of the locale's best 12-hour pattern. Any failure reading the zone keeps the locale
             // pattern.
             if(id.contains("EUROPE")){
-                timePatern="HH : mm";
+                timePattern="HH : mm";
             }
 
         }catch (Exception e){}
 
 
-        String datePatern=DateFormat.getBestDateTimePattern(Locale.getDefault(), "MM/dd/yyyy'(e)'");
+        String datePattern=DateFormat.getBestDateTimePattern(Locale.getDefault(), "MM/dd/yyyy'(e)'");
 
-        SimpleDateFormat dateFormat=new SimpleDateFormat(datePatern);
-        SimpleDateFormat timeFormat=new SimpleDateFormat(timePatern);
+        SimpleDateFormat dateFormat=new SimpleDateFormat(datePattern);
+        SimpleDateFormat timeFormat=new SimpleDateFormat(timePattern);
         Date now = new Date();
 
         String strDate=dateFormat.format(now);
@@ -674,7 +674,7 @@ public class TabFragmentHotspot extends Fragment {
 
     	if( wifiApManager.getWifiApState() == WIFI_AP_STATE.WIFI_AP_STATE_ENABLED ) {
     		isHotspotOn=true;
-    		ivStatusCelullar.setVisibility(View.VISIBLE);
+    		ivStatusCellular.setVisibility(View.VISIBLE);
             if ( android.os.Build.VERSION.SDK_INT >= 26 ) {
                 ivStatusHotsPot.setImageResource(R.drawable.st_spot_on_secure);
                 tvSSID.setText(getResources().getString(R.string.txt_secure_secure));
@@ -720,29 +720,29 @@ public class TabFragmentHotspot extends Fragment {
                 // The face icon and its rotate animation change only when the signal level differs
                 // from the last one shown. The hotspot-off branch sets the previous level to -1,
                 // so the first update after the hotspot comes back on always redraws.
-                if(signalStrenghLevelBefore!=signalStrenghLevel)
+                if(signalStrengthLevelBefore!=signalStrengthLevel)
                 {
                     // Levels map to icons as follows: 4 or more is happy, 3 is good, 1 to 2 is
                     // bad, and below 1, including the -1 returned by setSignalStrength, is worst.
-                    if(signalStrenghLevel>3){
+                    if(signalStrengthLevel>3){
                         ivStatusAll.setImageResource(R.drawable.staticon_happy);
-                    }else if(signalStrenghLevel>2){
+                    }else if(signalStrengthLevel>2){
                         ivStatusAll.setImageResource(R.drawable.staticon_good);
-                    }else if(signalStrenghLevel>=1){
+                    }else if(signalStrengthLevel>=1){
                         ivStatusAll.setImageResource(R.drawable.staticon_bad);
-                    }else if(signalStrenghLevel<1) {
+                    }else if(signalStrengthLevel<1) {
                         ivStatusAll.setImageResource(R.drawable.staticon_worst);
                     }
 
                     Animation am= AnimationUtils.loadAnimation(mCtx, R.anim.rotate);
                     ivStatusAll.startAnimation(am);
 
-                    signalStrenghLevelBefore=signalStrenghLevel;
+                    signalStrengthLevelBefore=signalStrengthLevel;
                 }
 
         } else {
             isHotspotOn=false;
-            ivStatusCelullar.setVisibility(View.INVISIBLE);
+            ivStatusCellular.setVisibility(View.INVISIBLE);
 
         	ivStatusHotsPot.setImageResource(R.drawable.st_spot_off);
         	
@@ -766,7 +766,7 @@ public class TabFragmentHotspot extends Fragment {
             ((MainActivity) mCtx).switchOnOff(false);
 
             ivStatusAll.setImageResource(R.drawable.staticon_wait);
-            signalStrenghLevelBefore=-1;
+            signalStrengthLevelBefore=-1;
             Animation am= AnimationUtils.loadAnimation(mCtx, R.anim.alpha_hideshow);
             ivStatusAll.startAnimation(am);
             tvStatusAll.setText(getResources().getString(R.string.txt_waiting_connect));
@@ -855,24 +855,24 @@ public class TabFragmentHotspot extends Fragment {
 
 
         try {
-            // signalStrenghLevel indexes SIGNAL_STRENGTH_NAMES, which has five entries (0 to 4). A
+            // signalStrengthLevel indexes SIGNAL_STRENGTH_NAMES, which has five entries (0 to 4). A
             // level of -1 or above 4 throws, and the catch then shows only the operator name.
-            tvCelullar.setText(SIGNAL_STRENGTH_NAMES[signalStrenghLevel]+" ("+ TelephonyUtil.getOperatorName(mCtx)+")");
+            tvCellular.setText(SIGNAL_STRENGTH_NAMES[signalStrengthLevel]+" ("+ TelephonyUtil.getOperatorName(mCtx)+")");
         }catch (Exception e){
-            tvCelullar.setText( "("+TelephonyUtil.getOperatorName(mCtx)+")");
+            tvCellular.setText( "("+TelephonyUtil.getOperatorName(mCtx)+")");
         }
 
             if(TelephonyUtil.isNetworkConnected(mCtx)) {
                 if (TextUtils.equals(TelephonyUtil.getNetworkType(mCtx), "3G")) {
-                    ivStatusCelullar.setImageResource(R.drawable.st_signal_3g);
+                    ivStatusCellular.setImageResource(R.drawable.st_signal_3g);
                 } else {
-                    ivStatusCelullar.setImageResource(R.drawable.st_signal_lte);
+                    ivStatusCellular.setImageResource(R.drawable.st_signal_lte);
                 }
             } else{
-                ivStatusCelullar.setImageResource(R.drawable.st_signal_error);
+                ivStatusCellular.setImageResource(R.drawable.st_signal_error);
             }
 
-            ivStatusCelullar.setColorFilter( ContextCompat.getColor(mCtx, R.color.colorWhitePure) );
+            ivStatusCellular.setColorFilter( ContextCompat.getColor(mCtx, R.color.colorWhitePure) );
     }
     
     private int setSignalStrength(SignalStrength signalStrength){

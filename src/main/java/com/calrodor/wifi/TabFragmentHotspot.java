@@ -220,7 +220,7 @@ public class TabFragmentHotspot extends Fragment {
                 // Updates are ignored while the fragment is not running, so the level shown after
                 // resume can lag until the next signal callback arrives.
                 TabFragmentHotspot.this.signalStrength=signalStrength;
-                signalStrengthLevel=setSignalStrength(signalStrength);
+                signalStrengthLevel=getSignalLevel(signalStrength);
             }
             @Override
             public void onDataConnectionStateChanged(int state, int networkType) {
@@ -723,7 +723,7 @@ public class TabFragmentHotspot extends Fragment {
                 if(signalStrengthLevelBefore!=signalStrengthLevel)
                 {
                     // Levels map to icons as follows: 4 or more is happy, 3 is good, 1 to 2 is
-                    // bad, and below 1, including the -1 returned by setSignalStrength, is worst.
+                    // bad, and below 1, including the -1 returned by getSignalLevel, is worst.
                     if(signalStrengthLevel>3){
                         ivStatusAll.setImageResource(R.drawable.staticon_happy);
                     }else if(signalStrengthLevel>2){
@@ -875,7 +875,7 @@ public class TabFragmentHotspot extends Fragment {
             ivStatusCellular.setColorFilter( ContextCompat.getColor(mCtx, R.color.colorWhitePure) );
     }
     
-    private int setSignalStrength(SignalStrength signalStrength){
+    private int getSignalLevel(SignalStrength signalStrength){
         L.d("SIGNAL_STRENGTH","NETWORKTYPE:"+TelephonyUtil.getNetworkType(mCtx));
         int dBm = -1;
 
@@ -978,7 +978,7 @@ public class TabFragmentHotspot extends Fragment {
         });
 	}
     
-	private void requestPermissionAgainDialog(String message, final String permission)
+	private void requestPermissionAgain(String message, final String permission)
 	{
 
 		// When a rationale should be shown, the request is re-issued with a code chosen by
@@ -1017,7 +1017,7 @@ public class TabFragmentHotspot extends Fragment {
 					== PackageManager.PERMISSION_DENIED ) {
 
 				// permission denied, request the permission
-				requestPermissionAgainDialog(getString(R.string.check_perm_internet), Manifest.permission.READ_PHONE_STATE);
+				requestPermissionAgain(getString(R.string.check_perm_internet), Manifest.permission.READ_PHONE_STATE);
 			}
 
 
@@ -1031,7 +1031,7 @@ public class TabFragmentHotspot extends Fragment {
 						== PackageManager.PERMISSION_DENIED ) {
 
 					// permission denied, request the permission
-					requestPermissionAgainDialog(getString(R.string.check_perm_location), Manifest.permission.ACCESS_COARSE_LOCATION);
+					requestPermissionAgain(getString(R.string.check_perm_location), Manifest.permission.ACCESS_COARSE_LOCATION);
 				}
 
 			}
@@ -1078,7 +1078,7 @@ public class TabFragmentHotspot extends Fragment {
 				}
 				if ( android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O
 						&& mCtx.checkSelfPermission( Manifest.permission.ACCESS_COARSE_LOCATION ) == PackageManager.PERMISSION_DENIED ) {
-					requestPermissionAgainDialog(getString(R.string.check_perm_location), Manifest.permission.ACCESS_COARSE_LOCATION);
+					requestPermissionAgain(getString(R.string.check_perm_location), Manifest.permission.ACCESS_COARSE_LOCATION);
 				}
 				return;
 

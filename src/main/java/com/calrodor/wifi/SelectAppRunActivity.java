@@ -116,7 +116,7 @@ public class SelectAppRunActivity extends AppCompatActivity {
 
         adapter = new AppListViewAdapter(list_out);
         lvAppList.setAdapter(adapter);
-        lvAppList.setOnItemClickListener(mItemListemer);
+        lvAppList.setOnItemClickListener(mItemListener);
 
         // Restores the previously saved choice as the checked and highlighted row, but it does not
         // fill mAppName, so OK still asks for a pick until a row is tapped.
@@ -233,7 +233,7 @@ public class SelectAppRunActivity extends AppCompatActivity {
         }
     }
 
-    AdapterView.OnItemClickListener mItemListemer = new AdapterView.OnItemClickListener() {
+    AdapterView.OnItemClickListener mItemListener = new AdapterView.OnItemClickListener() {
 
         @Override
         public void onItemClick(AdapterView<?> parent, View view, int i, long l) {

@@ -254,7 +254,7 @@ public class SelectBTDeviceActivity extends AppCompatActivity {
             }
         }else {
             // Checked names and addresses are joined with "_SEP_" in list order, e.g. "A" and "B"
-            // give "A_SEP_B"; isSetted and setMyPrefDevices split on the same token.
+            // give "A_SEP_B"; isSaved and setMyPrefDevices split on the same token.
             String strName = "", strAddress = "";
 
             for(int i=0; i<mCheckedItem.size(); i++)
@@ -552,7 +552,7 @@ public class SelectBTDeviceActivity extends AppCompatActivity {
                     if(!viewAllDevice) {
                         for (int i=0; i < carlist.size(); i++) {
                             if (device.getName().startsWith(carlist.get(i))) {
-                                if(isSetted(device.getName()))
+                                if(isSaved(device.getName()))
                                 {
                                     // This filtered branch adds two check entries per device, so
                                     // mCheckedItem grows faster than the name list; only
@@ -572,7 +572,7 @@ public class SelectBTDeviceActivity extends AppCompatActivity {
                     } else {
                         mNameBTDevices.add(device.getName());
                         mAddressBTDevices.add(device.getAddress());
-                        if(isSetted(device.getName()))
+                        if(isSaved(device.getName()))
                         {
                             mCheckedItem.add(true);
                         } else{
@@ -598,7 +598,7 @@ public class SelectBTDeviceActivity extends AppCompatActivity {
      * Tells whether a name is among the saved devices, using exact matches after splitting on
      * "_SEP_"; empty or missing preference gives false.
      */
-    private boolean isSetted(String name)
+    private boolean isSaved(String name)
     {
         boolean res = false;
 

@@ -645,7 +645,7 @@ public class SelectBTDeviceActivity extends AppCompatActivity {
 
         // Request code 3 is handled as the reply to the Bluetooth enable request; the list is
         // rebuilt either way so it reflects current pairings.
-        if(requestCode == 3) { //request_enable에 대한 반응 처리. 센딩에 활성화 요구를 하여 사용자의 반응을 취함.
+        if(requestCode == BluetoothUtil.REQUEST_ENABLE_BT) { //request_enable에 대한 반응 처리. 센딩에 활성화 요구를 하여 사용자의 반응을 취함.
             Switch swBluetooth = (Switch)findViewById(R.id.swBluetooth);
             TextView tvStatus = (TextView)findViewById(R.id.tvBTStatus);
 

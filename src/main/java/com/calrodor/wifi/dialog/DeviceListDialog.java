@@ -146,9 +146,9 @@ public class DeviceListDialog extends Dialog
         // 리스트뷰 아이템을 저장할 배열
         private ArrayList<DeviceItem> item;
         // 생성자 : 내용 할당.
-        public DeviceListAdapter(ArrayList<DeviceItem> mAllWifiListItem)
+        public DeviceListAdapter(ArrayList<DeviceItem> items)
         {
-            item = mAllWifiListItem;
+            item = items;
         }
         // 배열 데이터의 개수 리턴
         @Override

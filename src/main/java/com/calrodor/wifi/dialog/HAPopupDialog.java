@@ -65,11 +65,11 @@ public class HAPopupDialog {
     }
 
     public void setContentView(int layoutResID) {
-        LayoutInflater inflator =
+        LayoutInflater inflater =
                 (LayoutInflater) context
                         .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // Inflating with a null root drops the layout root's own layout params.
-        setContentView(inflator.inflate(layoutResID, null));
+        setContentView(inflater.inflate(layoutResID, null));
     }
 
     public void show(int xPos, int yPos, int gravity, int animStyle) {

@@ -66,21 +66,21 @@ public class IntroActivity extends AppCompatActivity {
 
         {
 
-            String oldId = Util.getPushToken(IntroActivity.this);
+            String savedToken = Util.getPushToken(IntroActivity.this);
             String deviceId = Util.getDeviceId(IntroActivity.this);
             // The push token is compared with the stored one, and the server is told only when it
             // changes. The new token is saved only when the server accepts it, so a failed
             // registration is retried on the next launch.
-            String instanceId = FirebaseInstanceId.getInstance().getToken();
+            String pushToken = FirebaseInstanceId.getInstance().getToken();
             FirebaseInstanceId.getInstance().getId();
 
-            if (!TextUtils.equals(oldId, instanceId)) {
-                Api.pushRegister(instanceId, deviceId, new MyResponse() {
+            if (!TextUtils.equals(savedToken, pushToken)) {
+                Api.pushRegister(pushToken, deviceId, new MyResponse() {
                     @Override
                     public void onResponse(int status, JSONObject joResult) {
                         L.d("푸시등록", "pushRegister() : " + status);
                         if (joResult.optString("resultMsg").equals("SUCCESS")) {
-                            Util.setPushToken(IntroActivity.this, instanceId);
+                            Util.setPushToken(IntroActivity.this, pushToken);
                         }
                     }
                 });

@@ -116,7 +116,7 @@ public class SelectAppRunActivity extends AppCompatActivity {
 
         adapter = new AppListViewAdapter(list_out);
         lvAppList.setAdapter(adapter);
-        lvAppList.setOnItemClickListener(mItemListemer);
+        lvAppList.setOnItemClickListener(mItemListener);
 
         // Restores the previously saved choice as the checked and highlighted row, but it does not
         // fill mAppName, so OK still asks for a pick until a row is tapped.
@@ -213,8 +213,7 @@ public class SelectAppRunActivity extends AppCompatActivity {
                 ApplicationInfo appInfo = getPackageManager().getApplicationInfo(pkg, PackageManager.GET_UNINSTALLED_PACKAGES);
                 appname = getPackageManager().getApplicationLabel(appInfo).toString();
             }catch (PackageManager.NameNotFoundException e) {
-                String tag = "LOAD_ICON_ERR";
-                L.d(tag, e.getMessage());
+                L.d("LOAD_ICON_ERR", e.getMessage());
             }
 
             // Only the posSelected row gets the light background; notifyDataSetChanged redraws the
@@ -234,7 +233,7 @@ public class SelectAppRunActivity extends AppCompatActivity {
         }
     }
 
-    AdapterView.OnItemClickListener mItemListemer = new AdapterView.OnItemClickListener() {
+    AdapterView.OnItemClickListener mItemListener = new AdapterView.OnItemClickListener() {
 
         @Override
         public void onItemClick(AdapterView<?> parent, View view, int i, long l) {

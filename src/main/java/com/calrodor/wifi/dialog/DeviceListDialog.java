@@ -69,16 +69,13 @@ public class DeviceListDialog extends Dialog
 
         // 다이얼로그 폭을 화면 폭의 90%로 설정
         WindowManager.LayoutParams params = getWindow().getAttributes();
-        final Context ctx = context.getApplicationContext();
-        WindowManager mWindowManager = (WindowManager)context.getApplicationContext().getSystemService(context.WINDOW_SERVICE);
         // The dialog is 90% of the screen width, truncated. For example, 1080 px gives 972 px.
         params.width = (int) (context.getResources().getDisplayMetrics().widthPixels*0.9);
 
         getWindow().setAttributes(params);
 
         //firebase
-        AnalyticsUtil mAnalyticsUtil = new AnalyticsUtil(context);
-        mAnalyticsUtil.setScreen("메인>연결기기 목록");
+        new AnalyticsUtil(context).setScreen("메인>연결기기 목록");
     }
 
     private String mBtnOkText = null;
@@ -149,9 +146,9 @@ public class DeviceListDialog extends Dialog
         // 리스트뷰 아이템을 저장할 배열
         private ArrayList<DeviceItem> item;
         // 생성자 : 내용 할당.
-        public DeviceListAdapter(ArrayList<DeviceItem> mAllWifiListItem)
+        public DeviceListAdapter(ArrayList<DeviceItem> items)
         {
-            item = mAllWifiListItem;
+            item = items;
         }
         // 배열 데이터의 개수 리턴
         @Override

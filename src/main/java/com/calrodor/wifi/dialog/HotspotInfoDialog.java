@@ -34,16 +34,13 @@ public class HotspotInfoDialog extends Dialog
 
         setContentView(R.layout.dialog_hotspot_info);
         WindowManager.LayoutParams params = getWindow().getAttributes();
-        final Context appContext = context.getApplicationContext();
-        WindowManager mWindowManager = (WindowManager)context.getApplicationContext().getSystemService(context.WINDOW_SERVICE);
         // The dialog is 90% of the screen width, e.g. 1080 px gives 972 px.
         params.width = (int) (context.getResources().getDisplayMetrics().widthPixels*0.9);
 
         getWindow().setAttributes(params);
 
         //firebase
-        AnalyticsUtil mAnalyticsUtil = new AnalyticsUtil(context);
-        mAnalyticsUtil.setScreen("메인>핫스팟 정보");
+        new AnalyticsUtil(context).setScreen("메인>핫스팟 정보");
 
         // ssid, password 값 설정
         WifiApManager mWifiApManager = new WifiApManager(context);

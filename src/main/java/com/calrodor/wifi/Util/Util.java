@@ -344,17 +344,17 @@ public class Util {
         return bitmapDescriptor;
     }
 
-    // Dp -> pixcel
+    // Dp -> pixel
     public static float dp2Pixel(float dp, Context context){
         // 160 dpi is the baseline density, so 24 dp at 480 dpi gives 24 * 3 = 72 px.
-        float pixcel = dp * (context.getResources().getDisplayMetrics().densityDpi / 160f);
-        return pixcel;
+        float pixel = dp * (context.getResources().getDisplayMetrics().densityDpi / 160f);
+        return pixel;
     }
 
-    // Pixcel -> Dp
-    public static float pixel2Dp(float pixcel,Context context){
+    // Pixel -> Dp
+    public static float pixel2Dp(float pixel,Context context){
         // Inverse of dp2Pixel: 72 px at 480 dpi gives 24 dp.
-        float dp = pixcel / (context.getResources().getDisplayMetrics().densityDpi / 160f);
+        float dp = pixel / (context.getResources().getDisplayMetrics().densityDpi / 160f);
         return dp;
     }
 
@@ -531,11 +531,11 @@ public class Util {
 
     public static Spannable getSpannedAppName(Context context){
         String appName = context.getResources().getString(R.string.app_name);
-        StyleSpan istalicSpan = new StyleSpan(Typeface.BOLD);
+        StyleSpan boldSpan = new StyleSpan(Typeface.BOLD);
         Spannable appNameSpan = new SpannableString(appName);
         // The bold span covers the whole name, and EXCLUSIVE_EXCLUSIVE keeps it from growing over
         // text inserted at either end.
-        appNameSpan.setSpan(istalicSpan, 0, appName.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        appNameSpan.setSpan(boldSpan, 0, appName.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         return appNameSpan;
     }
 

@@ -43,7 +43,7 @@ public class NotificationReceiver extends BroadcastReceiver {
                 init(context, isDummy);
 
             }else {
-                releaseNotication(context, isDummy, conn_pid, isParkedView);
+                releaseNotification(context, isDummy, conn_pid, isParkedView);
             }
 
         }else{
@@ -64,12 +64,12 @@ public class NotificationReceiver extends BroadcastReceiver {
     public void setNotification(Boolean isDummy, long conn_pid) {
         Calendar calendar = Calendar.getInstance(); // 달력 객체
         int mTimerCount = Util.getPrefInt(context, PREF_FILE_KEY, PREF_KEY.mTimerCount);
-        Boolean mGreated = false;
+        Boolean isFirst = false;
 
         // mTimerCount is 0 after init or release, so this branch runs exactly once per session and
-        // mGreated tells the notification it is the first one.
+        // isFirst tells the notification it is the first one.
         if(mTimerCount < 1){
-            mGreated = true;
+            isFirst = true;
             long mSTime = calendar.getTimeInMillis();
             long mStartRxBytes = TrafficStats.getMobileRxBytes();
             long mStartTxBytes = TrafficStats.getMobileTxBytes();
@@ -105,7 +105,7 @@ public class NotificationReceiver extends BroadcastReceiver {
         String SSID = Util.getPrefString(context, Util.PREF_HOTSPOTINFO.FILE_KEY, Util.PREF_HOTSPOTINFO.KEY_SSID);
         if(!isDummy) {
             // Dummy runs keep all bookkeeping below but post nothing.
-            new LocalNotification(context).pushCustomNotification(TextUtils.concat(Util.getSpannedAppName(context), " ", context.getResources().getString(R.string.txt_running) + "\n" + TimeConverter.getPastTimeString(context, mSTime)), " [" + SSID +"]", context.getResources().getString(R.string.noti_received) + ": " + sRX + "  |  " + context.getResources().getString(R.string.noti_sent) + ": " + sTX, true, mGreated, conn_pid, -1);
+            new LocalNotification(context).pushCustomNotification(TextUtils.concat(Util.getSpannedAppName(context), " ", context.getResources().getString(R.string.txt_running) + "\n" + TimeConverter.getPastTimeString(context, mSTime)), " [" + SSID +"]", context.getResources().getString(R.string.noti_received) + ": " + sRX + "  |  " + context.getResources().getString(R.string.noti_sent) + ": " + sTX, true, isFirst, conn_pid, -1);
         }
         // Stored before the alarm is re-armed so the next tick skips the start snapshot.
         Util.setPref(context, PREF_FILE_KEY, PREF_KEY.mTimerCount, mTimerCount + 1);
@@ -122,7 +122,7 @@ public class NotificationReceiver extends BroadcastReceiver {
         // With no connected Bluetooth flag (value below 1) the session is closed here instead of
         // scheduling another tick.
         if(bt_run <1) {
-            releaseNotication(context, isDummy, conn_pid, true);
+            releaseNotification(context, isDummy, conn_pid, true);
             L.d("TRAFFICSTAT", "" + mTimerCount +"회 (btrun:" + bt_run + ") " + context.getResources().getString(R.string.noti_received) + ": " + sRX + "  |  " + context.getResources().getString(R.string.noti_sent) + ": " + sTX);
         }else{
             new NotificationScheduler().registerAlarm(context, isDummy);
@@ -134,7 +134,7 @@ public class NotificationReceiver extends BroadcastReceiver {
      * view, replaces the running notice with a "run ended" one built from the last stored values,
      * which stay for the Hotspot tab's last-session summary until init() starts the next session.
      */
-    public void releaseNotication(Context context, Boolean isDummy, long conn_pid, boolean isParkedView){
+    public void releaseNotification(Context context, Boolean isDummy, long conn_pid, boolean isParkedView){
         new NotificationScheduler().unregisterAlarm(context);
         Util.setPref(context, PREF_FILE_KEY, PREF_KEY.mTimerCount, 0);
         long stime = Util.getPrefLong(context, PREF_FILE_KEY, PREF_KEY.last_sTime);
@@ -178,7 +178,7 @@ public class NotificationReceiver extends BroadcastReceiver {
     }
 
     /**
-     * The reset releaseNotication does, plus zeroing the last session's stored values, with no
+     * The reset releaseNotification does, plus zeroing the last session's stored values, with no
      * notification change.
      */
     public void init(Context context, Boolean isDummy){

@@ -39,7 +39,7 @@ public class TimeConverter {
         } else if ( isSameDay(date, currentDate)){// 같은 날짜
             long hoursAgo =  TimeUnit.HOURS.convert(mGap, TimeUnit.MILLISECONDS);
             return String.valueOf(hoursAgo) + "시간 전";
-        } else if (isYesterDay(date, currentDate) ) {// 1일 지남
+        } else if (isYesterday(date, currentDate) ) {// 1일 지남
             SimpleDateFormat sdf = new SimpleDateFormat("어제 a hh:mm");
             return sdf.format(date);
         } else if ( mGap < TimeUnit.MILLISECONDS.convert(7, TimeUnit.DAYS)){// 7일 미만
@@ -60,18 +60,18 @@ public class TimeConverter {
             return "";
         }
         long mDiff = System.currentTimeMillis() - dpTime;
-        long mGep  = mDiff/1000;
-        if(mGep < 60){
-            return mGep + " " + context.getResources().getString(R.string.txt_time_asecondsago);
-        }else if(mGep < 60 * 60){
-            return mGep/60 + " " +  context.getResources().getString(R.string.txt_time_minuate_ago);
-        }else if(mGep < 60 * 60 * 24){
-            return mGep/3600 + " " +  context.getResources().getString(R.string.txt_time_hours_ago);
-        }else if(mGep < 60 * 60 * 24 * 30){
-            return mGep/86400 + " " +  context.getResources().getString(R.string.txt_time_day);
+        long mGap  = mDiff/1000;
+        if(mGap < 60){
+            return mGap + " " + context.getResources().getString(R.string.txt_time_asecondsago);
+        }else if(mGap < 60 * 60){
+            return mGap/60 + " " +  context.getResources().getString(R.string.txt_time_minuate_ago);
+        }else if(mGap < 60 * 60 * 24){
+            return mGap/3600 + " " +  context.getResources().getString(R.string.txt_time_hours_ago);
+        }else if(mGap < 60 * 60 * 24 * 30){
+            return mGap/86400 + " " +  context.getResources().getString(R.string.txt_time_day);
         }else {
             // A month here is a fixed 30 days (2,592,000 s).
-            return mGep/2592000 + " " +  context.getResources().getString(R.string.txt_time_month);
+            return mGap/2592000 + " " +  context.getResources().getString(R.string.txt_time_month);
         }
     }
 
@@ -81,17 +81,17 @@ public class TimeConverter {
      */
     public static String getDiffTimeString(Context context, long iSDiff){
         long mDiff = iSDiff;
-        long mGep  = mDiff/1000;
-        if(mGep < 60){
-            return mGep + context.getResources().getString(R.string.txt_time_asecondsago);
-        }else if(mGep < 60 * 60){
-            return mGep/60 +  context.getResources().getString(R.string.txt_time_minuate_ago);
-        }else if(mGep < 60 * 60 * 24){
-            return mGep/3600 +  context.getResources().getString(R.string.txt_time_hours_ago);
-        }else if(mGep < 60 * 60 * 24 * 30){
-            return mGep/86400 +  context.getResources().getString(R.string.txt_time_day);
+        long mGap  = mDiff/1000;
+        if(mGap < 60){
+            return mGap + context.getResources().getString(R.string.txt_time_asecondsago);
+        }else if(mGap < 60 * 60){
+            return mGap/60 +  context.getResources().getString(R.string.txt_time_minuate_ago);
+        }else if(mGap < 60 * 60 * 24){
+            return mGap/3600 +  context.getResources().getString(R.string.txt_time_hours_ago);
+        }else if(mGap < 60 * 60 * 24 * 30){
+            return mGap/86400 +  context.getResources().getString(R.string.txt_time_day);
         }else {
-            return mGep/2592000 +  context.getResources().getString(R.string.txt_time_month);
+            return mGap/2592000 +  context.getResources().getString(R.string.txt_time_month);
         }
     }
 
@@ -155,7 +155,7 @@ public class TimeConverter {
         } else if ( isSameDay(date, currentDate)){// 같은 날짜
             long hoursAgo =  TimeUnit.HOURS.convert(mGap, TimeUnit.MILLISECONDS);
             strRes =  String.valueOf(hoursAgo) + context.getResources().getString(R.string.txt_time_hours_ago);
-        } else if (isYesterDay(date, currentDate) ) {// 1일 지남
+        } else if (isYesterday(date, currentDate) ) {// 1일 지남
             SimpleDateFormat sdf = new SimpleDateFormat("HH:mm");
             strRes =  context.getResources().getString(R.string.txt_time_yesterday) + sdf.format(date);
         } else if ( mGap < TimeUnit.MILLISECONDS.convert(7, TimeUnit.DAYS)){// 7일 미만
@@ -209,7 +209,7 @@ public class TimeConverter {
         return df.format(mDate).equals(df.format(mCurrent));
     }
 
-    private static boolean isYesterDay(Date mDate, Date mCurrent){
+    private static boolean isYesterday(Date mDate, Date mCurrent){
         Calendar mCalendar = Calendar.getInstance();
         mCalendar.setTime(mCurrent);
         mCalendar.add(Calendar.DATE, -1);
@@ -236,9 +236,9 @@ public class TimeConverter {
      * Formats epoch milliseconds in the default time zone; 0 formats as the epoch instant, not an
      * empty string.
      */
-    public static String MillToDateTime(long millisconds, String format) {
+    public static String MillToDateTime(long milliseconds, String format) {
         SimpleDateFormat s = new SimpleDateFormat(format);
-        String strDate = s.format(new Timestamp(millisconds));
+        String strDate = s.format(new Timestamp(milliseconds));
         return strDate;
     }
 

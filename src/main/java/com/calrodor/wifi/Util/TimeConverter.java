@@ -79,8 +79,7 @@ public class TimeConverter {
      * Same thresholds as getPastTimeString but with no space before the unit and taking a duration
      * directly.
      */
-    public static String getDiffTimeString(Context context, long iSDiff){
-        long mDiff = iSDiff;
+    public static String getDiffTimeString(Context context, long mDiff){
         long mGap  = mDiff/1000;
         if(mGap < 60){
             return mGap + context.getResources().getString(R.string.txt_time_asecondsago);

@@ -10,8 +10,8 @@ public class DEF {
     /**
      * Both values are one minute, 60,000 ms.
      */
-    public static final int ACCRACY_LIMIT_EXP_MINUTES   = 1000 * 60 *1;
-    public static final int ACCRACY_LIMIT_EXP_MINUTES_MIN   = 1000 * 60 * 1;
+    public static final int ACCURACY_LIMIT_EXP_MINUTES   = 1000 * 60 *1;
+    public static final int ACCURACY_LIMIT_EXP_MINUTES_MIN   = 1000 * 60 * 1;
     public static final float ACCURACY_LIMIT   = 50.0f;
     public static final float ACCURACY_LIMIT_MIN   = 100.0f;
     public static final float BEARING_LIMIT   = 0.0f;

@@ -16,6 +16,7 @@ import androidx.core.app.NotificationCompat;
 import com.calrodor.libUtil.WifiApManager;
 import com.calrodor.wifi.DAO.DBHelperHistory;
 import com.calrodor.wifi.R;
+import com.calrodor.wifi.Util.DEF;
 import com.calrodor.wifi.Util.L;
 import com.calrodor.wifi.Util.Util;
 import com.calrodor.wifi.dialog.LocGuideDialogActivity;
@@ -182,16 +183,16 @@ public class LocationUpdateService extends Service implements GoogleApiClient.Co
             mLocationRequest = LocationRequest.create();
             if (Util.isPowerMode(this)) {
                 // High Accuracy
-                mLocationRequest.setInterval(10000); // Update location every ten second
-                mLocationRequest.setFastestInterval(5000);
+                mLocationRequest.setInterval(DEF.UPDATE_INTERVAL_MS); // Update location every ten second
+                mLocationRequest.setFastestInterval(DEF.FASTEST_UPDATE_INTERVAL_MS);
                 // 10000 * 2 = 20000 ms: fixes may be batched and delivered together up to 20
                 // seconds late.
                 mLocationRequest.setMaxWaitTime(mLocationRequest.getInterval() * 2);
                 mLocationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
                 L.d("GETAPILOCATION", TAG + " startLocationRequest PERFORMANCE MODE");
             } else {
-                mLocationRequest.setInterval(10000);
-                mLocationRequest.setFastestInterval(5000);
+                mLocationRequest.setInterval(DEF.UPDATE_INTERVAL_MS_MIN);
+                mLocationRequest.setFastestInterval(DEF.FASTEST_UPDATE_INTERVAL_MS_MIN);
                 mLocationRequest.setMaxWaitTime(mLocationRequest.getInterval() * 2);
                 mLocationRequest.setPriority(LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY);
                 L.d("GETAPILOCATION", TAG + " startLocationRequest POWER SAVE MODE");
@@ -310,13 +311,13 @@ public class LocationUpdateService extends Service implements GoogleApiClient.Co
     @Override
     public void onLocationChanged(Location location) {
         L.d("GETAPILOCATION", "#### Location changed ###################");
-        float acceptedAccuracy = 100;
+        float acceptedAccuracy = DEF.ACCURACY_LIMIT_MIN;
         if(Util.isPowerMode(this))
-            acceptedAccuracy = 50;
+            acceptedAccuracy = DEF.ACCURACY_LIMIT;
         mUpdateCount ++;
 
         // accept less accurate fixes for the first updates
-        if(mUpdateCount < 10){
+        if(mUpdateCount < DEF.LOC_UPDATE_BUFFER_CNT){
             acceptedAccuracy *= 1.5;
         }
 
@@ -404,11 +405,11 @@ public class LocationUpdateService extends Service implements GoogleApiClient.Co
         boolean isSignificantlyOlder = false;
 
         if(Util.isPowerMode(this)){
-            isSignificantlyNewer = timeDelta > 60000;
-            isSignificantlyOlder = timeDelta < -60000;
+            isSignificantlyNewer = timeDelta > DEF.ACCURACY_LIMIT_EXP_MINUTES;
+            isSignificantlyOlder = timeDelta < -DEF.ACCURACY_LIMIT_EXP_MINUTES;
         }else{
-            isSignificantlyNewer = timeDelta > 60000;
-            isSignificantlyOlder = timeDelta < -60000;
+            isSignificantlyNewer = timeDelta > DEF.ACCURACY_LIMIT_EXP_MINUTES_MIN;
+            isSignificantlyOlder = timeDelta < -DEF.ACCURACY_LIMIT_EXP_MINUTES_MIN;
 
         }
 

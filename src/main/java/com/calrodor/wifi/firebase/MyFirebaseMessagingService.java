@@ -17,6 +17,7 @@ import androidx.core.content.ContextCompat;
 import com.calrodor.wifi.IntroActivity;
 import com.calrodor.wifi.MainActivity;
 import com.calrodor.wifi.R;
+import com.calrodor.wifi.Util.DEF;
 import com.calrodor.wifi.Util.Util;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
@@ -67,7 +68,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         // Request code 399 plus UPDATE_CURRENT means the newest push's extras replace the tap
         // action, and ONE_SHOT lets the PendingIntent fire only once.
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, 399,
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, DEF.NOTI_ID_PUSH,
                 intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         Uri defaultSoundUri= RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this)
@@ -122,7 +123,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         // Fixed id 399, so each new push replaces the previous notification instead of stacking.
-        notificationManager.notify(399 /* ID of notification */, notificationBuilder.build());
+        notificationManager.notify(DEF.NOTI_ID_PUSH, notificationBuilder.build());
     }
 
     /**
@@ -145,6 +146,6 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 .setContentIntent(pendingIntent);
 
         NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
-        notificationManager.notify(399 /* ID of notification */, notificationBuilder.build());
+        notificationManager.notify(DEF.NOTI_ID_PUSH, notificationBuilder.build());
     }
 }

@@ -51,7 +51,7 @@ public class NotificationScheduler {
 
         // While the stored timer count is below 1, the broadcast is sent at once as well, so the
         // first notification does not wait a full interval.
-        if(Util.getPrefInt(context, "TOP_NOTIFICATION", NotificationReceiver.PREF_KEY.mTimerCount) < 1){
+        if(Util.getPrefInt(context, NotificationReceiver.PREF_FILE_KEY, NotificationReceiver.PREF_KEY.mTimerCount) < 1){
             try {
                 pendingIntent.send();
             } catch (PendingIntent.CanceledException e) {}

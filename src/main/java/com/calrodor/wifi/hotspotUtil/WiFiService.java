@@ -204,7 +204,7 @@ public class WiFiService extends Service {
             }
 
             // The release notification is sent only when the timer ran at least once.
-            if(Util.getPrefInt(context, "TOP_NOTIFICATION", NotificationReceiver.PREF_KEY.mTimerCount) > 0) {
+            if(Util.getPrefInt(context, NotificationReceiver.PREF_FILE_KEY, NotificationReceiver.PREF_KEY.mTimerCount) > 0) {
                 mIntent = new Intent(context, NotificationReceiver.class);
                 mIntent.putExtra("RELEASE", true);
                 mIntent.putExtra("DUMMY", isEndOfDrive);

@@ -72,7 +72,7 @@ public class BluetoothUtil {
 
         if (pairedDevices.size() > 0) {
             for (BluetoothDevice device : pairedDevices) {
-                if (address.indexOf(device.getAddress().toString()) > -1) {
+                if (address.indexOf(device.getAddress()) > -1) {
                     return device;
                 }
             }

@@ -47,8 +47,7 @@ public class FirebaseUtil {
     public void setEvent(String label, String action) {
 
         String className = ctx.getClass().getSimpleName().trim();
-        // ctx = this.ctx is a self-assignment, so the same context is passed on.
-        mFirebaseAnalytics = FirebaseAnalytics.getInstance(ctx = this.ctx);
+        mFirebaseAnalytics = FirebaseAnalytics.getInstance(ctx);
 
         setEvent(className, label, action);
     }

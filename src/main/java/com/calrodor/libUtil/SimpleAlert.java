@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.view.Window;
 
 import com.calrodor.wifi.Util.ContextUtil;
 
@@ -28,13 +29,13 @@ public class SimpleAlert {
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         builder.setMessage(message);
-        // Uses framework string ids for the button labels; 17039370 labels the positive button and
-        // 17039360 the negative one.
-        builder.setPositiveButton(17039370, listener);
-        builder.setNegativeButton(17039360, listenerCancel);
-        // Feature 1 is requested on a separately created dialog; builder.show() then creates
+        // Uses framework string ids for the button labels; android.R.string.ok labels the positive
+        // button and android.R.string.cancel the negative one.
+        builder.setPositiveButton(android.R.string.ok, listener);
+        builder.setNegativeButton(android.R.string.cancel, listenerCancel);
+        // No-title is requested on a separately created dialog; builder.show() then creates
         // another dialog, so the request does not reach the one displayed.
-        builder.create().requestWindowFeature(1);
+        builder.create().requestWindowFeature(Window.FEATURE_NO_TITLE);
         builder.show();
     }
 
@@ -55,7 +56,7 @@ public class SimpleAlert {
      */
     public static AlertDialog.Builder get(Activity context) {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        builder.create().requestWindowFeature(1);
+        builder.create().requestWindowFeature(Window.FEATURE_NO_TITLE);
         return builder;
     }
 
@@ -88,8 +89,8 @@ public class SimpleAlert {
         }
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(context);
         alertDialogBuilder.setMessage(message);
-        alertDialogBuilder.setPositiveButton(17039370, listener);
-        alertDialogBuilder.create().requestWindowFeature(1);
+        alertDialogBuilder.setPositiveButton(android.R.string.ok, listener);
+        alertDialogBuilder.create().requestWindowFeature(Window.FEATURE_NO_TITLE);
         alertDialogBuilder.show();
     }
 
@@ -99,8 +100,8 @@ public class SimpleAlert {
         }
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(context);
         alertDialogBuilder.setMessage(message);
-        alertDialogBuilder.setPositiveButton(17039370, listener);
-        alertDialogBuilder.create().requestWindowFeature(1);
+        alertDialogBuilder.setPositiveButton(android.R.string.ok, listener);
+        alertDialogBuilder.create().requestWindowFeature(Window.FEATURE_NO_TITLE);
         alertDialogBuilder.show();
     }
 
@@ -114,7 +115,7 @@ public class SimpleAlert {
         alertDialogBuilder.setMessage(resId);
         alertDialogBuilder.setPositiveButton(positiveText, positiveListener);
         alertDialogBuilder.setNegativeButton(negativeText, negativeListener);
-        alertDialogBuilder.create().requestWindowFeature(1);
+        alertDialogBuilder.create().requestWindowFeature(Window.FEATURE_NO_TITLE);
         alertDialogBuilder.show();
     }
 
@@ -128,7 +129,7 @@ public class SimpleAlert {
         alertDialogBuilder.setMessage(message);
         alertDialogBuilder.setPositiveButton(positiveText, positiveListener);
         alertDialogBuilder.setNegativeButton(negativeText, negativeListener);
-        alertDialogBuilder.create().requestWindowFeature(1);
+        alertDialogBuilder.create().requestWindowFeature(Window.FEATURE_NO_TITLE);
         alertDialogBuilder.show();
     }
 
@@ -139,7 +140,7 @@ public class SimpleAlert {
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(context);
         alertDialogBuilder.setMessage(message);
         alertDialogBuilder.setPositiveButton(positiveText, positiveListener);
-        alertDialogBuilder.create().requestWindowFeature(1);
+        alertDialogBuilder.create().requestWindowFeature(Window.FEATURE_NO_TITLE);
         alertDialogBuilder.show();
     }
 
@@ -151,7 +152,7 @@ public class SimpleAlert {
         alertDialogBuilder.setMessage(message);
         alertDialogBuilder.setPositiveButton(positiveText, positiveListener);
         alertDialogBuilder.setNegativeButton(negativeText, negativeListener);
-        alertDialogBuilder.create().requestWindowFeature(1);
+        alertDialogBuilder.create().requestWindowFeature(Window.FEATURE_NO_TITLE);
         alertDialogBuilder.show();
     }
 
@@ -163,7 +164,7 @@ public class SimpleAlert {
         alertDialogBuilder.setMessage(message);
         alertDialogBuilder.setPositiveButton(positiveText, positiveListener);
         alertDialogBuilder.setNegativeButton(negativeText, negativeListener);
-        alertDialogBuilder.create().requestWindowFeature(1);
+        alertDialogBuilder.create().requestWindowFeature(Window.FEATURE_NO_TITLE);
         alertDialogBuilder.show();
     }
 }

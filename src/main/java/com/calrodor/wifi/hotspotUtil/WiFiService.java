@@ -44,7 +44,7 @@ public class WiFiService extends Service {
      * Holds the last AP state ordinal and is used as the what of outgoing messages; it is -1 until
      * the first state change.
      */
-    private int MSG_WIFI_SERVICE_WHAT = -1;
+    private int mLastApState = -1;
 
     WiFiReceiver wifiReceiver;
     Intent mIntent;
@@ -96,7 +96,7 @@ public class WiFiService extends Service {
         // Messages are dropped silently until a client has registered.
         if(mRemote!=null){
             Message msg = new Message();
-            msg.what = MSG_WIFI_SERVICE_WHAT;
+            msg.what = mLastApState;
             msg.obj = s;
             try {
                 mRemote.send(msg);
@@ -107,13 +107,13 @@ public class WiFiService extends Service {
     }
 
     public void wifiApConnected(Context context, int wifi_state) {
-        MSG_WIFI_SERVICE_WHAT = wifi_state;
+        mLastApState = wifi_state;
         setHistory(context, "WIFI_AP_STARTED", 1, 1);
         remoteSendMessage("WIFI_SERVICE_MESSAGE_CONNECTED");
     }
 
     public void wifiApDisConnected(Context context, int wifi_state) {
-        MSG_WIFI_SERVICE_WHAT = wifi_state;
+        mLastApState = wifi_state;
         setHistory(context, "WIFI_AP_STOPPED", 0, 1);
         remoteSendMessage("WIFI_SERVICE_MESSAGE_DISCONNECTED");
     }
@@ -127,7 +127,7 @@ public class WiFiService extends Service {
         Util.getPrefInt(this, Util.PREF_BLUETOOTHINFO.FILE_KEY, Util.PREF_BLUETOOTHINFO.KEY_CONNECTED);
         long lastBConnPid = Util.getPrefLong(this, Util.PREF_BLUETOOTHINFO.FILE_KEY, Util.PREF_BLUETOOTHINFO.KEY_CONNECT_PID);
         // True when no history row for the last Bluetooth connection pid matches mConnected.
-        boolean isBluetoothAddressEmtpy = pdbhistory.getHistoryAvailable(lastBConnPid, mConnected) < 1;
+        boolean isBtHistoryEmpty = pdbhistory.getHistoryAvailable(lastBConnPid, mConnected) < 1;
         boolean isNotBThotspot = true;
         // A "BT" or "MA" start source means another path already owns the session, so no OS
         // history row is made here.
@@ -137,7 +137,7 @@ public class WiFiService extends Service {
         }
         if (mConnected == 1) {
             // new history
-            if (isBluetoothAddressEmtpy && isNotBThotspot) {
+            if (isBtHistoryEmpty && isNotBThotspot) {
                 // -1 is passed as the parent pid for a fresh OS-started session; the returned row
                 // id becomes the connection pid.
                 lastBConnPid = writeHistory(pdbhistory, "OS or Service", 1, 1, -1);//-1: last conn_pid
@@ -191,7 +191,7 @@ public class WiFiService extends Service {
 
             Long stopPid = Util.getPrefLong(context, Util.PREF_BLUETOOTHINFO.FILE_KEY, Util.PREF_BLUETOOTHINFO.KEY_PARKED_PID);
             boolean isEndOfDrive = false;
-            if (isBluetoothAddressEmtpy && isNotBThotspot) {
+            if (isBtHistoryEmpty && isNotBThotspot) {
                 // The session is closed only if a connection pid was recorded at start.
                 if(hotspotConnPid > -1) {
                     writeHistory(pdbhistory, "OS or Service", 0, 1, hotspotConnPid);

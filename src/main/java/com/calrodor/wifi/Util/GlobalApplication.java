@@ -69,9 +69,9 @@ L.d("App_OPEN_ADS", "is_opening_ads="+ is_opening_ads);
     public boolean getIsOpeningAds(){
         return this.is_opening_ads;
     }
-    public void setIsOpeningAds(boolean _b){
+    public void setIsOpeningAds(boolean isOpeningAds){
         // Ignored when no manager exists, so the flag cannot be turned on without one.
-        if (appOpenManager != null) this.is_opening_ads = _b;
+        if (appOpenManager != null) this.is_opening_ads = isOpeningAds;
     }
 
 

@@ -235,7 +235,7 @@ public class BluetoothReceiver extends BroadcastReceiver {
 
 
 
-            setAppRunDialog(context);
+            runCarApp(context);
 
             Intent alarmIntent = new Intent(context, NotificationReceiver.class);
             alarmIntent.putExtra("RELEASE", true);
@@ -257,7 +257,7 @@ public class BluetoothReceiver extends BroadcastReceiver {
 
         }else
         {
-            setFailDialog(context, true);
+            notifyManualGuide(context, true);
         }
 
 
@@ -372,7 +372,7 @@ public class BluetoothReceiver extends BroadcastReceiver {
                 Util.setPref(context, Util.PREF_BLUETOOTHINFO.FILE_KEY, Util.PREF_BLUETOOTHINFO.KEY_PARKED_PID, parentPid);
             }else
             {
-                setFailDialog(context, false);
+                notifyManualGuide(context, false);
             }
 
             // Cleared even when stopping failed, and only the first matching saved car is handled.
@@ -399,7 +399,7 @@ public class BluetoothReceiver extends BroadcastReceiver {
      * With auto-run on, opens the app chosen for the car; also reads the run condition and the
      * battery level.
      */
-    private void setAppRunDialog(final Context context) {
+    private void runCarApp(final Context context) {
         final Boolean isAutoLaunch = Util.getPrefBoolean(context, "DEFAULT", "pref_auto_apprun");
         final String packageName = Util.getPrefString(context, Util.PREF_CARINFO.FILE_KEY, Util.PREF_CARINFO.KEY_APPRUN);
 
@@ -417,7 +417,7 @@ public class BluetoothReceiver extends BroadcastReceiver {
     }
 
 
-    private void setFailDialog(final Context context, final Boolean isStart) {
+    private void notifyManualGuide(final Context context, final Boolean isStart) {
 
         new android.os.Handler().postDelayed(new Runnable() {
             @Override

@@ -89,7 +89,7 @@ public class WifiApManager {
     /**
      * An open or WPA2-PSK access point; only the pre-O call takes it.
      */
-    public static WifiConfiguration setHotspotConfig(String ssid, String pwd, boolean usePassword) {
+    public static WifiConfiguration buildHotspotConfig(String ssid, String pwd, boolean usePassword) {
         WifiConfiguration config = new WifiConfiguration();
         config.SSID = ssid;
         config.allowedAuthAlgorithms.set(WifiConfiguration.AuthAlgorithm.OPEN);

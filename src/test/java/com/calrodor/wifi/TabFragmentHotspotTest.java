@@ -167,7 +167,7 @@ public class TabFragmentHotspotTest {
     @Test
     public void hotspotInfoShares() {
         Host.battery(80, false);
-        ((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setWifiApConfiguration(WifiApManager.setHotspotConfig("CarSpot", "secret123", true));
+        ((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setWifiApConfiguration(WifiApManager.buildHotspotConfig("CarSpot", "secret123", true));
         ResolveInfo sharer = new ResolveInfo();
         sharer.activityInfo = new ActivityInfo();
         sharer.activityInfo.packageName = "com.example.chat";

@@ -96,7 +96,7 @@ public class PackageTool {
      * Every installed application, including ones with no launcher entry; empty package names are
      * dropped.
      */
-    public static List<AppUsageInfo> setAllInstalledApp(Context context) {
+    public static List<AppUsageInfo> getAllInstalledApps(Context context) {
 
         List<AppUsageInfo> packageList = new ArrayList<>();
         PackageManager pm = context.getPackageManager();

@@ -217,9 +217,9 @@ public class BluetoothReceiver extends BroadcastReceiver {
         Boolean result = false;
         // Hotspot uses a password only when the saved flag is above 0.
         if( hs_isPwd > 0 )
-            result = wifiApManager.setWifiApEnabled(WifiApManager.setHotspotConfig(hs_ssid, hs_pwd, true), true);
+            result = wifiApManager.setWifiApEnabled(WifiApManager.buildHotspotConfig(hs_ssid, hs_pwd, true), true);
         else
-            result = wifiApManager.setWifiApEnabled(WifiApManager.setHotspotConfig(hs_ssid, hs_pwd, false), true);
+            result = wifiApManager.setWifiApEnabled(WifiApManager.buildHotspotConfig(hs_ssid, hs_pwd, false), true);
         if( result ) {
 
             // This history row id is stored as the connect pid and becomes the parent of the
@@ -337,9 +337,9 @@ public class BluetoothReceiver extends BroadcastReceiver {
             long parentPid = Util.getPrefLong(context, Util.PREF_BLUETOOTHINFO.FILE_KEY, Util.PREF_BLUETOOTHINFO.KEY_CONNECT_PID);
 
             if( hs_isPwd > 0 )
-                result = wifiApManager.setWifiApEnabled(WifiApManager.setHotspotConfig(hs_ssid, hs_pwd, true), false);
+                result = wifiApManager.setWifiApEnabled(WifiApManager.buildHotspotConfig(hs_ssid, hs_pwd, true), false);
             else
-                result = wifiApManager.setWifiApEnabled(WifiApManager.setHotspotConfig(hs_ssid, hs_pwd, false), false);
+                result = wifiApManager.setWifiApEnabled(WifiApManager.buildHotspotConfig(hs_ssid, hs_pwd, false), false);
             if( result ) {
 
                 // Turn-off row points to the start row through parentPid.

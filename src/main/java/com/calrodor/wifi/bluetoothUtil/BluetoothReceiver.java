@@ -65,8 +65,8 @@ public class BluetoothReceiver extends BroadcastReceiver {
         String BTStrs = Util.getPrefString(context, Util.PREF_CARINFO.FILE_KEY, Util.PREF_CARINFO.KEY_BTADDRESS);
         // Several saved cars are joined with "_SEP_"; a single value is used as is, and an empty
         // pref (no car saved yet) leaves the list empty, so no address matches.
-        int len = BTStrs.indexOf("_SEP_");
-        if( len > -1)
+        int sepIndex = BTStrs.indexOf("_SEP_");
+        if( sepIndex > -1)
         {
             String[]   sArray = BTStrs.split("_SEP_");
             // String to arraylist
@@ -178,9 +178,9 @@ public class BluetoothReceiver extends BroadcastReceiver {
 
 
     /**
-     * The afo argument is not used here.
+     * The forceOffLevel argument is not used here.
      */
-    private void actionOn(Context context, BluetoothDevice device, WifiApManager wifiApManager, int afo)
+    private void actionOn(Context context, BluetoothDevice device, WifiApManager wifiApManager, int forceOffLevel)
     {
         String addr = device.getAddress();
         String name = addr;
@@ -267,7 +267,7 @@ public class BluetoothReceiver extends BroadcastReceiver {
      * Stops the hotspot only when the device matches a saved car, no saved car is still marked
      * connected and the device reports itself disconnected.
      */
-    private void actionOff(Context context, BluetoothDevice device, WifiApManager wifiApManager,int afo)
+    private void actionOff(Context context, BluetoothDevice device, WifiApManager wifiApManager,int forceOffLevel)
     {
         Boolean result = false;
 
@@ -276,8 +276,8 @@ public class BluetoothReceiver extends BroadcastReceiver {
 
         final List<String> carList = new ArrayList<>();
         String BTStrs = Util.getPrefString(context, Util.PREF_CARINFO.FILE_KEY, Util.PREF_CARINFO.KEY_BTADDRESS);
-        int len = BTStrs.indexOf("_SEP_");
-        if( len > -1)
+        int sepIndex = BTStrs.indexOf("_SEP_");
+        if( sepIndex > -1)
         {
             String[]   sArray = BTStrs.split("_SEP_");
             // String to arraylist
@@ -350,7 +350,7 @@ public class BluetoothReceiver extends BroadcastReceiver {
                     ns.unregisterAlarm(context);
                 }
 
-                new AnalyticsUtil(context.getApplicationContext()).setEvent("Deactivated CALRODOR", "BTOff(D" + Integer.toString(afo) + ")");
+                new AnalyticsUtil(context.getApplicationContext()).setEvent("Deactivated CALRODOR", "BTOff(D" + Integer.toString(forceOffLevel) + ")");
 
                 Boolean forceWifi = Util.getPrefBoolean(context, "DEFAULT", "pref_force_wifi");
                 if(isWifiEnabled || forceWifi) {

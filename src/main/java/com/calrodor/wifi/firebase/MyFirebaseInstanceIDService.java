@@ -17,8 +17,8 @@ public class MyFirebaseInstanceIDService extends FirebaseMessagingService {
 
 
     @Override
-    public void onNewToken(String s) {
-        // The token is read from FirebaseInstanceId rather than from the token s passed to the
+    public void onNewToken(String token) {
+        // The token is read from FirebaseInstanceId rather than from the token passed to the
         // callback.
         String refreshedToken = FirebaseInstanceId.getInstance().getToken();
 

@@ -92,12 +92,12 @@ public class WiFiService extends Service {
         }
     }
 
-    public void remoteSendMessage(String s){
+    public void remoteSendMessage(String message){
         // Messages are dropped silently until a client has registered.
         if(mRemote!=null){
             Message msg = new Message();
             msg.what = mLastApState;
-            msg.obj = s;
+            msg.obj = message;
             try {
                 mRemote.send(msg);
             } catch (RemoteException e) {

@@ -65,8 +65,8 @@ public class BluetoothReceiver extends BroadcastReceiver {
         String BTStrs = Util.getPrefString(context, Util.PREF_CARINFO.FILE_KEY, Util.PREF_CARINFO.KEY_BTADDRESS);
         // Several saved cars are joined with "_SEP_"; a single value is used as is, and an empty
         // pref (no car saved yet) leaves the list empty, so no address matches.
-        int len = BTStrs.indexOf("_SEP_");
-        if( len > -1)
+        int sepIndex = BTStrs.indexOf("_SEP_");
+        if( sepIndex > -1)
         {
             String[]   sArray = BTStrs.split("_SEP_");
             // String to arraylist
@@ -178,9 +178,9 @@ public class BluetoothReceiver extends BroadcastReceiver {
 
 
     /**
-     * The afo argument is not used here.
+     * The forceOffLevel argument is not used here.
      */
-    private void actionOn(Context context, BluetoothDevice device, WifiApManager wifiApManager, int afo)
+    private void actionOn(Context context, BluetoothDevice device, WifiApManager wifiApManager, int forceOffLevel)
     {
         String addr = device.getAddress();
         String name = addr;
@@ -217,9 +217,9 @@ public class BluetoothReceiver extends BroadcastReceiver {
         Boolean result = false;
         // Hotspot uses a password only when the saved flag is above 0.
         if( hs_isPwd > 0 )
-            result = wifiApManager.setWifiApEnabled(WifiApManager.setHotspotConfig(hs_ssid, hs_pwd, true), true);
+            result = wifiApManager.setWifiApEnabled(WifiApManager.buildHotspotConfig(hs_ssid, hs_pwd, true), true);
         else
-            result = wifiApManager.setWifiApEnabled(WifiApManager.setHotspotConfig(hs_ssid, hs_pwd, false), true);
+            result = wifiApManager.setWifiApEnabled(WifiApManager.buildHotspotConfig(hs_ssid, hs_pwd, false), true);
         if( result ) {
 
             // This history row id is stored as the connect pid and becomes the parent of the
@@ -235,7 +235,7 @@ public class BluetoothReceiver extends BroadcastReceiver {
 
 
 
-            setAppRunDialog(context);
+            runCarApp(context);
 
             Intent alarmIntent = new Intent(context, NotificationReceiver.class);
             alarmIntent.putExtra("RELEASE", true);
@@ -257,7 +257,7 @@ public class BluetoothReceiver extends BroadcastReceiver {
 
         }else
         {
-            setFailDialog(context, true);
+            notifyManualGuide(context, true);
         }
 
 
@@ -267,7 +267,7 @@ public class BluetoothReceiver extends BroadcastReceiver {
      * Stops the hotspot only when the device matches a saved car, no saved car is still marked
      * connected and the device reports itself disconnected.
      */
-    private void actionOff(Context context, BluetoothDevice device, WifiApManager wifiApManager,int afo)
+    private void actionOff(Context context, BluetoothDevice device, WifiApManager wifiApManager,int forceOffLevel)
     {
         Boolean result = false;
 
@@ -276,8 +276,8 @@ public class BluetoothReceiver extends BroadcastReceiver {
 
         final List<String> carList = new ArrayList<>();
         String BTStrs = Util.getPrefString(context, Util.PREF_CARINFO.FILE_KEY, Util.PREF_CARINFO.KEY_BTADDRESS);
-        int len = BTStrs.indexOf("_SEP_");
-        if( len > -1)
+        int sepIndex = BTStrs.indexOf("_SEP_");
+        if( sepIndex > -1)
         {
             String[]   sArray = BTStrs.split("_SEP_");
             // String to arraylist
@@ -337,9 +337,9 @@ public class BluetoothReceiver extends BroadcastReceiver {
             long parentPid = Util.getPrefLong(context, Util.PREF_BLUETOOTHINFO.FILE_KEY, Util.PREF_BLUETOOTHINFO.KEY_CONNECT_PID);
 
             if( hs_isPwd > 0 )
-                result = wifiApManager.setWifiApEnabled(WifiApManager.setHotspotConfig(hs_ssid, hs_pwd, true), false);
+                result = wifiApManager.setWifiApEnabled(WifiApManager.buildHotspotConfig(hs_ssid, hs_pwd, true), false);
             else
-                result = wifiApManager.setWifiApEnabled(WifiApManager.setHotspotConfig(hs_ssid, hs_pwd, false), false);
+                result = wifiApManager.setWifiApEnabled(WifiApManager.buildHotspotConfig(hs_ssid, hs_pwd, false), false);
             if( result ) {
 
                 // Turn-off row points to the start row through parentPid.
@@ -350,7 +350,7 @@ public class BluetoothReceiver extends BroadcastReceiver {
                     ns.unregisterAlarm(context);
                 }
 
-                new AnalyticsUtil(context.getApplicationContext()).setEvent("Deactivated CALRODOR", "BTOff(D" + Integer.toString(afo) + ")");
+                new AnalyticsUtil(context.getApplicationContext()).setEvent("Deactivated CALRODOR", "BTOff(D" + Integer.toString(forceOffLevel) + ")");
 
                 Boolean forceWifi = Util.getPrefBoolean(context, "DEFAULT", "pref_force_wifi");
                 if(isWifiEnabled || forceWifi) {
@@ -372,7 +372,7 @@ public class BluetoothReceiver extends BroadcastReceiver {
                 Util.setPref(context, Util.PREF_BLUETOOTHINFO.FILE_KEY, Util.PREF_BLUETOOTHINFO.KEY_PARKED_PID, parentPid);
             }else
             {
-                setFailDialog(context, false);
+                notifyManualGuide(context, false);
             }
 
             // Cleared even when stopping failed, and only the first matching saved car is handled.
@@ -399,7 +399,7 @@ public class BluetoothReceiver extends BroadcastReceiver {
      * With auto-run on, opens the app chosen for the car; also reads the run condition and the
      * battery level.
      */
-    private void setAppRunDialog(final Context context) {
+    private void runCarApp(final Context context) {
         final Boolean isAutoLaunch = Util.getPrefBoolean(context, "DEFAULT", "pref_auto_apprun");
         final String packageName = Util.getPrefString(context, Util.PREF_CARINFO.FILE_KEY, Util.PREF_CARINFO.KEY_APPRUN);
 
@@ -417,7 +417,7 @@ public class BluetoothReceiver extends BroadcastReceiver {
     }
 
 
-    private void setFailDialog(final Context context, final Boolean isStart) {
+    private void notifyManualGuide(final Context context, final Boolean isStart) {
 
         new android.os.Handler().postDelayed(new Runnable() {
             @Override

@@ -180,7 +180,7 @@ public class WiFiService extends Service {
             LocalNotification localnoti = new LocalNotification(context);
             localnoti.cancelNoti();
 
-            // Both pids are read before line 322 resets them to -1.
+            // Both pids are read before the end of this branch resets them to -1.
             long hotspotPid = Util.getPrefLong(context, Util.PREF_HOTSPOTINFO.FILE_KEY, Util.PREF_HOTSPOTINFO.KEY_PID);
             long hotspotConnPid = Util.getPrefLong(context, Util.PREF_HOTSPOTINFO.FILE_KEY, Util.PREF_HOTSPOTINFO.KEY_CONNPID);
             pdbhistory.setNetworkHistory(mEvent, mConnected, mIsp,

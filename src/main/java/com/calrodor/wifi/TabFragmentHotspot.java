@@ -357,9 +357,7 @@ public class TabFragmentHotspot extends Fragment {
 
     public void setAutoRunStatus()
     {
-        // The stored flag is parsed as a Boolean, so anything but "true" (ignoring case) counts as
-        // off.
-        Boolean autoRun=Boolean.valueOf(Util.getPrefBoolean(mCtx, "DEFAULT", "pref_auto_apprun"));
+        boolean autoRun=Util.getPrefBoolean(mCtx, "DEFAULT", "pref_auto_apprun");
         if(autoRun==false)
         {
             //set Auto Run OFF

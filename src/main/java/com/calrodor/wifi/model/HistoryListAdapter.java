@@ -322,20 +322,20 @@ public class HistoryListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 viewHolder.icParkedPhoto.setBackground(mCtx.getDrawable(R.drawable.border_round_white));
                 // This tag is stored under the icParkedPhoto id key. A click handler can read it
                 // to tell a real photo from the placeholder.
-                viewHolder.icParkedPhoto.setTag(R.id.icParkedPhoto, Boolean.valueOf(true));
+                viewHolder.icParkedPhoto.setTag(R.id.icParkedPhoto, true);
             } else {
                 viewHolder.icParkedPhoto.setBackground(mCtx.getDrawable(R.drawable.border_round_primary_dark));
-                viewHolder.icParkedPhoto.setTag(R.id.icParkedPhoto, Boolean.valueOf(false));
+                viewHolder.icParkedPhoto.setTag(R.id.icParkedPhoto, false);
             }
 
 
             // set Parked place location (map)
             if (item.get(position).getPk_Id() > -1) {
                 viewHolder.icParkedPlace.setImageTintList(null);
-                viewHolder.icParkedPlace.setTag(Boolean.valueOf(true));
+                viewHolder.icParkedPlace.setTag(true);
             } else {
                 viewHolder.icParkedPlace.setImageTintList(mCtx.getResources().getColorStateList(R.color.colorPrimaryDark));
-                viewHolder.icParkedPlace.setTag(Boolean.valueOf(false));
+                viewHolder.icParkedPlace.setTag(false);
             }
 
             // set distance
@@ -347,14 +347,14 @@ public class HistoryListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 viewHolder.tvDistance.setVisibility(View.VISIBLE);
                 viewHolder.icDistance.setVisibility(View.VISIBLE);
                 viewHolder.icFullRoute.setImageTintList(null);
-                viewHolder.icFullRoute.setTag(Boolean.valueOf(true));
+                viewHolder.icFullRoute.setTag(true);
             } else {
                 // INVISIBLE rather than GONE keeps the row's layout width when there is no
                 // distance.
                 viewHolder.tvDistance.setVisibility(View.INVISIBLE);
                 viewHolder.icDistance.setVisibility(View.INVISIBLE);
                 viewHolder.icFullRoute.setImageTintList(mCtx.getResources().getColorStateList(R.color.colorPrimaryDark));
-                viewHolder.icFullRoute.setTag(Boolean.valueOf(false));
+                viewHolder.icFullRoute.setTag(false);
             }
 
             // set drive time

@@ -378,17 +378,16 @@ public class ParkedActivity extends AppCompatActivity implements OnMapReadyCallb
     }
     else {
       Intent i = new Intent();
-      i.setAction("android.media.action.IMAGE_CAPTURE");
+      i.setAction(MediaStore.ACTION_IMAGE_CAPTURE);
       ContentValues values = new ContentValues(1);
       // The capture goes into a new MediaStore row whose Uri is handed to the camera as the output
       // target.
-      values.put("mime_type", "image/jpeg");
+      values.put(MediaStore.MediaColumns.MIME_TYPE, "image/jpeg");
       this.mCurrentPhotoUri = getContentResolver().insert(
               MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
 
-      // Flag 3 grants read and write Uri permission to the camera app.
-      i.addFlags(3);
-      i.putExtra("output", this.mCurrentPhotoUri);
+      i.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+      i.putExtra(MediaStore.EXTRA_OUTPUT, this.mCurrentPhotoUri);
       startActivityForResult(i, CAMERA_ACTIVITY);
     }
   }

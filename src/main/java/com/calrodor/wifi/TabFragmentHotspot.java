@@ -284,7 +284,7 @@ public class TabFragmentHotspot extends Fragment {
 			// below that, an info dialog is shown instead.
 			if ( android.os.Build.VERSION.SDK_INT >= 26 ) {
 
-                Intent intent = new Intent("android.intent.action.MAIN", null);
+                Intent intent = new Intent(Intent.ACTION_MAIN, null);
                 intent.addCategory(Intent.CATEGORY_LAUNCHER);
                 intent.setComponent(new ComponentName("com.android.settings", "com.android.settings.TetherSettings"));
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

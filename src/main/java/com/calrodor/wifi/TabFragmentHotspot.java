@@ -228,8 +228,6 @@ public class TabFragmentHotspot extends Fragment {
 
             }
         };
-        // Registered here and again in onResume, and unregistered in onPause.
-        telephonyManager.listen(mListener, PhoneStateListener.LISTEN_SIGNAL_STRENGTHS);
         
         
         //뒤로 버튼에 의한 애프리케이션 종료시에 설정
@@ -1111,6 +1109,7 @@ public class TabFragmentHotspot extends Fragment {
         super.onResume();
     	
     	isRunActivity=true;
+	    // Registered on every resume and unregistered in onPause.
 	    if(telephonyManager!=null){
 		    telephonyManager.listen(mListener, PhoneStateListener.LISTEN_SIGNAL_STRENGTHS);
 	    }

@@ -53,20 +53,6 @@ public class DeviceListDialog extends Dialog
         adapter = new DeviceListAdapter(mDeviceListItem);
         lvHotspotDevices.setAdapter(adapter);
 
-        TextView tvNoDevice = (TextView) findViewById(R.id.tvNoDevice);
-        // The empty-state text is chosen here and again in show(), for a list filled or emptied in
-        // between.
-        if (mDeviceListItem.size() > 0)
-        {
-            tvNoDevice.setVisibility(View.GONE);
-            lvHotspotDevices.setVisibility(View.VISIBLE);
-        }
-        else
-        {
-            tvNoDevice.setVisibility(View.VISIBLE);
-            lvHotspotDevices.setVisibility(View.GONE);
-        }
-
         // 다이얼로그 폭을 화면 폭의 90%로 설정
         WindowManager.LayoutParams params = getWindow().getAttributes();
         // The dialog is 90% of the screen width, truncated. For example, 1080 px gives 972 px.
@@ -118,6 +104,8 @@ public class DeviceListDialog extends Dialog
         super.show();
         // Redraws the rows so entries added to the shared list since construction are shown.
         adapter.notifyDataSetChanged();
+        // The empty-state text is chosen here, so a list filled or emptied after construction
+        // shows right.
         findViewById(R.id.tvNoDevice).setVisibility(mDeviceListItem.size() > 0 ? View.GONE : View.VISIBLE);
         findViewById(R.id.lvHotspotDevices).setVisibility(mDeviceListItem.size() > 0 ? View.VISIBLE : View.GONE);
 

@@ -284,7 +284,7 @@ public class BluetoothReceiver extends BroadcastReceiver {
             for (int i = 0; i < sArray.length; i++) {
                 carList.add(sArray[i]);
             }
-        }else{
+        }else if(!BTStrs.isEmpty()){
             carList.add(BTStrs);
         }
 
